@@ -1,0 +1,7 @@
+package com.dalrolio.batterymanager.mode;
+
+/**
+ * Empty type. ModeManager only checks its callback against null.
+ */
+public interface Listener {
+}

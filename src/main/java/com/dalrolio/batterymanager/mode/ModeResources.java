@@ -1,0 +1,42 @@
+package com.dalrolio.batterymanager.mode;
+
+/**
+ * Contains resources for internally representing the built-in modes.
+ */
+public final class ModeResources {
+	
+	/** Ids of the built-in modes. */
+	public static final int[] modeIndexes = {	
+			0, 1, 2 
+		};
+	
+	/** Title string resources of the modes in modeIndexes in order. */
+	public static final int[] modeTitleIds = {
+		2131427803, 2131427804, 2131427805
+	};
+
+	public static final int[] modeSummaryIds = {
+		2131427806, 2131427807, 2131427808
+	};
+
+	/** Returns the title resource of the mode, or -1 for other modes. */
+	public static int getTitleId(int index) {
+		// Negative indexes throw; 3 and above give -1.
+		return index < modeTitleIds.length ? modeTitleIds[index] : -1;
+	}
+	
+	/** Returns the position of a built-in mode id, 0 if it is not found; other values are returned as they are.*/
+	public static int toModeIndex(int index) {
+		// With ids 0 to 2 this returns the id itself. Values below 0 give 0, and 3 and above pass
+		// through unchanged.
+		if (index < modeTitleIds.length) {
+			for (int i = 0; i < modeIndexes.length; i++) {
+				if (modeIndexes[i] == index) {
+					return i;
+				}
+			}
+			return 0;
+		}
+		return index;
+	}
+}
