@@ -1,0 +1,79 @@
+package com.welrovan.GTlauncher2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Robolectric is the host: each method starts one program as Android would, plays the host's part
+ * where Robolectric doesn't, prints what the screen shows and saves it as target/screens/NAME.png.
+ * Left out of `mvn test`; run one with `mvn test -Dtest=Start#NAME`.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    /** Lets the main looper run what is due, giving the app's timer threads a moment first. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Prints the visible texts and images of the view tree and writes it to target/screens/NAME.png. */
+    static void show(String name, View root, int width, int height) throws Exception {
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        System.out.println("== " + name);
+        print(root, "  ");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file.getPath());
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + id + ": \"" + ((TextView) view).getText() + "\"" + image(view.getBackground()));
+        } else if (view instanceof ImageView) {
+            System.out.println(indent + id + ":" + image(((ImageView) view).getDrawable()) + image(view.getBackground()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static String image(Drawable drawable) {
+        int res = drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+        return res > 0 ? " [" + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(res) + "]" : "";
+    }
+}
