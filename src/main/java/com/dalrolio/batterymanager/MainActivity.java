@@ -25,7 +25,7 @@ import com.dalrolio.batterymanager.adapter.PageAdapter;
 import com.dalrolio.batterymanager.activity.AboutActivity;
 import com.dalrolio.batterymanager.battery.BatteryInfo;
 import com.dalrolio.batterymanager.battery.BatteryStatus;
-import com.dalrolio.batterymanager.display.Brightness;
+import com.dalrolio.batterymanager.modules.Brightness;
 import com.dalrolio.batterymanager.model.NameValue;
 import com.dalrolio.batterymanager.model.TaggedValue;
 import com.dalrolio.batterymanager.appwidget.WidgetUpdater;
@@ -486,7 +486,7 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 			if (pref.getBoolean("modeFlag", false) == true) {
 				SettingsHub.getInstance(MainActivity.this).getModuleManager().restoreState();
 				// Uses the parent's window when this activity is hosted inside another.
-				Brightness.setBrightness((getParent() == null ? MainActivity.this : getParent()).getWindow(), 0);
+				Brightness.applyToWindow((getParent() == null ? MainActivity.this : getParent()).getWindow(), 0);
 				editor.putBoolean("modeFlag", false);
 				editor.putString("switch_mode", getResources().getString(R.string.mode_save));
 				getResources().getString(R.string.mode_save);
@@ -496,7 +496,7 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 				ModeManager localModeManager = SettingsHub.getInstance(MainActivity.this).getModuleManager();
 				localModeManager.saveState();
 				localModeManager.disableAll();
-				Brightness.setBrightness((getParent() == null ? MainActivity.this : getParent()).getWindow(), 0);
+				Brightness.applyToWindow((getParent() == null ? MainActivity.this : getParent()).getWindow(), 0);
 				editor.putBoolean("modeFlag", true);
 				editor.putString("switch_mode", getResources().getString(R.string.mode_normal));
 				getResources().getString(R.string.mode_normal);

@@ -50,11 +50,13 @@ public class PowerMgrService extends Service implements BatteryListener {
         // The listener registered here is removed in onDestroy. The two calls must stay paired so
         // this service is not kept referenced after it stops.
         batteryMonitor.addListener(this);
+        backgroundTimer.schedule(refreshTask, 0, 60 * 1000);
     }
 
     @Override
     public void onDestroy() {
     	batteryMonitor.removeListener(this);
+    	backgroundTimer.cancel();
     	com.umeng.a.a_2.a(this);
         super.onDestroy();
     }

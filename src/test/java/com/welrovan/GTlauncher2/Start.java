@@ -2,9 +2,14 @@ package com.welrovan.GTlauncher2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +18,19 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
+import com.dalrolio.batterymanager.MainActivity;
+import com.dalrolio.batterymanager.widget.BatteryManagerWidget;
+
+import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -26,7 +40,53 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = { Host.KillingActivityManager.class, Host.WidgetHost.class })
 public class Start {
+
+    /** The battery manager's screen, after the boot that starts its services, at 57 % discharging. */
+    @Test
+    public void battery() throws Exception {
+        boot();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        settle();
+        show("battery", activity.getWindow().getDecorView(), 0, 0);
+    }
+
+    /** The battery manager's home-screen widget, placed with AppWidgetManager as host. */
+    @Test
+    public void widget() throws Exception {
+        boot();
+        int id = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .createWidget(BatteryManagerWidget.class, R.layout.widget);
+        runServices();
+        settle();
+        show("widget", shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id), 1000, 400);
+    }
+
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** Plays the host: a battery at 57 %, BOOT_COMPLETED, and the services it started. */
+    void boot() throws Exception {
+        Host.newProcess();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        settle();
+        runServices();
+    }
+
+    /** Runs each service the app started, as Android would: created once, then started each time. */
+    void runServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, services.size());
+        }
+    }
 
     /** Lets the main looper run what is due, giving the app's timer threads a moment first. */
     static void settle() throws InterruptedException {
@@ -38,7 +98,7 @@ public class Start {
 
     /** Prints the visible texts and images of the view tree and writes it to target/screens/NAME.png. */
     static void show(String name, View root, int width, int height) throws Exception {
-        if (root.getWidth() == 0) {
+        if (width > 0) {
             root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());

@@ -9,6 +9,9 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.view.Window;
 
+import com.dalrolio.batterymanager.ProcessKiller;
+import com.dalrolio.batterymanager.R;
+import com.dalrolio.batterymanager.battery.BatteryInfo;
 import com.dalrolio.batterymanager.modules.AirplaneSetting;
 import com.dalrolio.batterymanager.modules.Brightness;
 import com.dalrolio.batterymanager.modules.BluetoothSetting;
@@ -26,6 +29,7 @@ import com.dalrolio.batterymanager.modules.TorchSetting;
 import com.dalrolio.batterymanager.modules.VibrationSetting;
 import com.dalrolio.batterymanager.modules.WifiSetting;
 import com.dalrolio.batterymanager.notify.ModeNotifier;
+import com.dalrolio.batterymanager.notify.ToastHelper;
 import com.dalrolio.batterymanager.setting.BrightnessChangeActivity;
 
 import java.util.ArrayList;
@@ -384,7 +388,7 @@ public final class ModeManager implements ModuleListener{
 	 * A new WifiSetting is created on each call. The notifier gets the state from before the
 	 * toggle.
 	 */
-	public void toggleAc(){
+	public void toggleWifi(){
 		WifiSetting wifi = new WifiSetting(context);
 		boolean state = wifi.isOn();
 		if(state){
@@ -395,16 +399,16 @@ public final class ModeManager implements ModuleListener{
 		ModeNotifier.toggleMode(context, wifi.getName(), state);		
 	}
 	
-	public boolean isAcOn() {
+	public boolean isWifiEnabled() {
 		WifiSetting wifi = new WifiSetting(context);
 		boolean state = wifi.isOn();
 		return state;		
 	}
 	
 	/**
-	 * Same pattern as toggleAc. state is the value before the toggle.
+	 * Same pattern as toggleWifi. state is the value before the toggle.
 	 */
-	public void toggleS(){
+	public void toggleBluetooth(){
 		BluetoothSetting bt = new BluetoothSetting(context);
 		boolean state = bt.isOn();
 		if(state){
@@ -415,7 +419,7 @@ public final class ModeManager implements ModuleListener{
 		ModeNotifier.toggleModeOrOpenSettings(context, bt, bt.getName(), state);
 	}
 	
-	public boolean isSOn() {
+	public boolean isBluetoothEnabled() {
 		BluetoothSetting bt = new BluetoothSetting(context);	
 		boolean state = bt.isOn();
 		return state;	
@@ -425,7 +429,7 @@ public final class ModeManager implements ModuleListener{
 	 * Steps through states 0, 4, 5, 6. Below 2 goes to 4, 2 to 4 goes to 5, 6 goes to 0, and 5 or
 	 * above 6 goes to 6.
 	 */
-	public void cycleBrightness() {
+	public void switchBrightness() {
 		Brightness obj = new Brightness(context);
 		
 		int index = obj.getState();
@@ -467,7 +471,7 @@ public final class ModeManager implements ModuleListener{
 	
 	public int getBrightnessLevel() {
 		
-		// Maps the state to 0 to 3 in step with cycleBrightness: below 2 is 0, 2 to 4 is 1, 5 is
+		// Maps the state to 0 to 3 in step with switchBrightness: below 2 is 0, 2 to 4 is 1, 5 is
 		// 2, and above 5 is 3.
 		int index = -1;
 		Brightness obj = new Brightness(context);
@@ -517,9 +521,9 @@ public final class ModeManager implements ModuleListener{
 	}
 	
 	/**
-	 * Same pattern as toggleAc. state is the value before the toggle.
+	 * Same pattern as toggleWifi. state is the value before the toggle.
 	 */
-	public void toggleG(){
+	public void toggleGps(){
 		GpsSetting gps = new GpsSetting(context);
 		boolean state = gps.isOn();
 		if(state){
@@ -531,10 +535,82 @@ public final class ModeManager implements ModuleListener{
 		ModeNotifier.toggleModeOrOpenSettings(context, gps, gps.getName(), state);
 	}
 	
-	public boolean isG(){
+	public boolean isGpsEnabled(){
 		GpsSetting gps = new GpsSetting(context);
 		boolean state = gps.isOn();
 		return state;		
+	}
+	
+	/**
+	 * Same pattern as toggleGps. state is the value before the toggle.
+	 */
+	public void toggleAutoSync(){
+		SyncSetting sync = new SyncSetting(context);
+		boolean state = sync.isOn();
+		if(state){
+			sync.setState(0);
+		}
+		else{
+			sync.setState(1);
+		}
+		ModeNotifier.toggleModeOrOpenSettings(context, sync, sync.getName(), state);
+	}
+	
+	public boolean isAutoSyncEnabled(){
+		SyncSetting sync = new SyncSetting(context);
+		boolean state = sync.isOn();
+		return state;
+	}
+	
+	/**
+	 * Switches save mode on the "modeFlag" preference that the main screen's mode button and the
+	 * widget's mode tap use: on saves the module states and switches the managed modules off, off
+	 * restores them.
+	 */
+	public void toggleMode(){
+		SharedPreferences sp = context.getSharedPreferences("batteryInfoXmlName", Context.MODE_PRIVATE);
+		boolean state = sp.getBoolean("modeFlag", false);
+		if(state){
+			restoreState();
+		} else{
+			saveState();
+			disableAll();
+		}
+		sp.edit().putBoolean("modeFlag", !state).commit();
+		ModeNotifier.toggleMode(context, context.getString(R.string.mode_save), state);
+	}
+	
+	public boolean isModeEnabled(){
+		SharedPreferences sp = context.getSharedPreferences("batteryInfoXmlName", Context.MODE_PRIVATE);
+		return sp.getBoolean("modeFlag", false);
+	}
+	
+	/**
+	 * Cleans as the save button does: within 60 seconds of the last clean only ToastHelper's toast
+	 * shows; otherwise background processes are killed, the time saved is shown and added to the
+	 * save counter in minutes.
+	 */
+	public void toggleClear(){
+		ProcessKiller killer = ProcessKiller.getInstance(context);
+		if (!killer.isInactive()) {
+			ToastHelper.getInstance(context).show();
+			return;
+		}
+		BatteryInfo batteryInfo = BatteryInfo.getInstance(context);
+		int beginCapacity = batteryInfo.getBeginCapacity();
+		int savedSeconds = 180;
+		int count = killer.killBackgroundProcesses();
+		int endCapacity = batteryInfo.getEndCapacity();
+		if (count > 0 && beginCapacity > 0 && endCapacity > 0) {
+			savedSeconds = endCapacity - beginCapacity;
+		}
+		killer.showRemainingTime(count, savedSeconds);
+		SharedPreferences sp = context.getSharedPreferences("batteryInfoXmlName", Context.MODE_PRIVATE);
+		sp.edit().putInt("batterySaveTime", sp.getInt("batterySaveTime", 0) + savedSeconds / 60).commit();
+	}
+	
+	public boolean isClearEnabled(){
+		return ProcessKiller.getInstance(context).isInactive();
 	}
 	
 	/**

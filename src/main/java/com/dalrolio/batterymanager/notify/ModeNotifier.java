@@ -6,8 +6,8 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 import com.dalrolio.batterymanager.R;
-import com.dalrolio.batterymanager.control.Brightness;
-import com.dalrolio.batterymanager.control.Module;
+import com.dalrolio.batterymanager.modules.Brightness;
+import com.dalrolio.batterymanager.modules.Module;
 
 /**
  * Static helpers that report mode changes with short toasts and hand back the value they were

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 
-import com.dalrolio.batterymanager.control.Brightness;
+import com.dalrolio.batterymanager.modules.Brightness;
 
 /**
  * Applies a brightness to its own window and then closes itself shortly after.
@@ -20,7 +20,7 @@ public class BrightnessChangeActivity extends Activity {
         // If the extra is missing, index 0 is used.
         int index = getIntent().getIntExtra("brightness_index", 0);
         Window win=this.getWindow();
-        Brightness.setWindowBrightness(win, index);
+        Brightness.applyToWindow(win, index);
 	    // FinishHandler finishes on any message, so this single delayed message ends the activity
 	    // 300 ms after creation.
 	    handler.sendEmptyMessageDelayed(0, 300);

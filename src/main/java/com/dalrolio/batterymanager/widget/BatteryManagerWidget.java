@@ -193,6 +193,7 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                 modeManager.restoreState();
                 
                 editor.putBoolean("modeFlag", false);
+                editor.commit();
                 // switch_mode stores the label text only. buildViews decides the label from
                 // modeFlag.
                 editor.putString("switch_mode",
@@ -209,6 +210,7 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                 modeManager.disableAll();
                 
                 editor.putBoolean("modeFlag", true);
+                editor.commit();
                 editor.putString("switch_mode",
                         context.getResources().getString(R.string.power_save_enabled));
                 WidgetUpdater.updateWidgetText(context,
@@ -278,7 +280,7 @@ public class BatteryManagerWidget extends AppWidgetProvider {
     public static void updateWidgetState(Context context, BatteryStatus status) {
         // Counts as charging for BATTERY_STATUS_CHARGING and also for status values 101 and 102.
         Boolean mIsCharging = ((status.status == BatteryManager.BATTERY_STATUS_CHARGING) || ((status.status == 101) || (status.status == 102)));
-        int percent = status.percent;
+        int percent = status.level;
         int healthy = 0;
         int mBatteryTime = 0;
         int mChargingTime = 0;
@@ -292,10 +294,10 @@ public class BatteryManagerWidget extends AppWidgetProvider {
 
         // Seconds become minutes by truncation, e.g. 7265 s gives 121. The cap then matches the
         // click path.
-        mBatteryTime = status.remainingSeconds / 60;
+        mBatteryTime = status.remainingTime / 60;
         if (mBatteryTime > 6000)
             mBatteryTime = 5999;
-        mChargingTime = status.chargingSeconds / 60;
+        mChargingTime = status.chargingTime / 60;
         if (mChargingTime > 6000)
             mChargingTime = 5999;
 
