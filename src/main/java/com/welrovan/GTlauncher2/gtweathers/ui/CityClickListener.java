@@ -23,7 +23,7 @@ final class CityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (NetworkChecker.isOnline(this.adapter.context)) {
+        if (NetworkChecker.isNetworkAvailable(this.adapter.context)) {
             for (int i = 0; i < this.adapter.weathers.size(); i++) {
                 ((WeatherInfo) this.adapter.weathers.get(i)).setSelected(false);
             }

@@ -103,26 +103,26 @@ public final class WeatherAdapter extends BaseAdapter implements TitleProvider {
 				}
 				holder.indicator.setOnClickListener(new CityClickListener(this, position, woeid, holder));
 				holder.icon.setImageResource(WeatherUtils.weatherIcon(iconCode));
-				holder.cityName.setText(WeatherUtils.shorten(info.getCity().getName()));
+				holder.cityName.setText(WeatherUtils.shorten(info.getName()));
 				holder.date.setText(weatherDate);
 				
 				//change temperature unit
 				String temperature = WeatherUtils.convertTemperature(info.getCondition().getTemp(), info.getUnits().getUnit(), holder.currentTemp);
-				String[] range = WeatherUtils.convertRange(info.getForecasts().get(0).getLow(), info.getForecasts().get(0).getHigh(), info.getUnits().getUnit(), holder.range);
-				info.getForecasts().get(0).setLow(range[0]);
-				info.getForecasts().get(0).setHigh(range[1]);
+				String[] range = WeatherUtils.convertRange(info.getDayForecasts().get(0).getLow(), info.getDayForecasts().get(0).getHigh(), info.getUnits().getUnit(), holder.range);
+				info.getDayForecasts().get(0).setLow(range[0]);
+				info.getDayForecasts().get(0).setHigh(range[1]);
 				info.getCondition().setTemp(temperature);
 				
 				holder.condition.setText(weatherCondition);
-				holder.day1Icon.setImageResource(WeatherUtils.weatherIcon(info.getForecasts().get(1).getCode()));
-				holder.day1Name.setText(info.getForecasts().get(1).getDay());
+				holder.day1Icon.setImageResource(WeatherUtils.weatherIcon(info.getDayForecasts().get(1).getCode()));
+				holder.day1Name.setText(info.getDayForecasts().get(1).getDay());
 				
-				String[] range1 = WeatherUtils.convertRange(info.getForecasts().get(1).getLow(), info.getForecasts().get(1).getHigh(), info.getUnits().getUnit(), holder.day1Range);
-				info.getForecasts().get(1).setLow(range1[0]);
-				info.getForecasts().get(1).setHigh(range1[1]);
+				String[] range1 = WeatherUtils.convertRange(info.getDayForecasts().get(1).getLow(), info.getDayForecasts().get(1).getHigh(), info.getUnits().getUnit(), holder.day1Range);
+				info.getDayForecasts().get(1).setLow(range1[0]);
+				info.getDayForecasts().get(1).setHigh(range1[1]);
 				info.getUnits().setUnit(range[2]);
 				
-				holder.day1Condition.setText(info.getForecasts().get(1).getCondition());
+				holder.day1Condition.setText(info.getDayForecasts().get(1).getText());
 				holder.container.setOnClickListener(new UnitToggleListener(this, info, holder));
 			}
 		}
@@ -134,10 +134,10 @@ public final class WeatherAdapter extends BaseAdapter implements TitleProvider {
 	@Override
 	public String getTitle(int position) {
 		if (weathers != null) {
-			if (weathers.get(position) == null || ((WeatherInfo)weathers.get(position)).getCity() == null) {
+			if (weathers.get(position) == null || ((WeatherInfo)weathers.get(position)).getName() == null) {
 				return "";
 			}
-			return WeatherUtils.shorten(((WeatherInfo)weathers.get(position)).getCity().getName());
+			return WeatherUtils.shorten(((WeatherInfo)weathers.get(position)).getName());
 		}
 		return "";
 	}

@@ -39,6 +39,10 @@ public final class WeatherUtils {
 	public static String pendingWoeid = null;
 	public static int retryCount = 0;
 	public static String defaultWoeid = "2459115";
+	public static String selectedCity;
+	public static String selectedWeatherCode;
+	public static String selectedIcon;
+	public static boolean fetchFailed = false;
 	static int[] weatherIconIds = {
 		R.drawable.w0,
 		R.drawable.w5,
@@ -270,7 +274,7 @@ public final class WeatherUtils {
 	}
 	
 	
-	public static WeatherInfo fetchForecast(String woeid) {
+	public static WeatherInfo fetchWeather(String woeid) {
 		WeatherInfo weatherInfo = null;
 		try {
 			String encodedWoeid = woeid;

@@ -1,0 +1,52 @@
+package com.welrovan.GTlauncher2.gtweathers.dao;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.welrovan.GTlauncher2.gtweathers.model.WeatherInfo;
+
+import java.util.ArrayList;
+
+/** The saved cities (woeid, name, date, current), in the order they were first saved. */
+public class CityDao extends WeatherDb {
+
+    public CityDao(Context context) {
+        super(context, "city");
+    }
+
+    public WeatherInfo find(String woeid) {
+        return (WeatherInfo) first(woeid);
+    }
+
+    public ArrayList findAll() {
+        return query(null, "rowid");
+    }
+
+    public void insert(WeatherInfo city) {
+        insert(values(city));
+    }
+
+    public void update(WeatherInfo city, String woeid) {
+        update(values(city), "woeid = ?", woeid);
+    }
+
+    @Override
+    Object read(Cursor cursor) {
+        WeatherInfo city = new WeatherInfo();
+        city.setWoeid(cursor.getString(0));
+        city.setName(cursor.getString(1));
+        city.setDate(cursor.getString(2));
+        city.setCurrent(cursor.getInt(3) == 1);
+        return city;
+    }
+
+    private ContentValues values(WeatherInfo city) {
+        ContentValues values = new ContentValues();
+        values.put("woeid", city.getWoeid());
+        values.put("name", city.getName());
+        values.put("date", city.getDate());
+        values.put("is_current", city.isCurrent() ? 1 : 0);
+        return values;
+    }
+}
