@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
@@ -188,6 +189,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
         editButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);
         addCityButton.setOnClickListener(this);
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 30*60*1000, 1000, locationListener);
 
         // With a network, the default city is fetched on a background thread. loading is set first
         // so the notify and edit clicks are ignored meanwhile. Without a network, cities come only
@@ -260,7 +262,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
      * thread has none. The handler is created once and reused, so the first caller fixes its
      * looper.
      */
-    private void postMessage(int what) {
+    void postMessage(int what) {
         Looper looper = Looper.myLooper();
         Looper uiLooper = Looper.getMainLooper();
         Message msg = new Message();
@@ -640,6 +642,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
             urlConnection.setConnectTimeout(5000);
             InputStream inStream = urlConnection.getInputStream();
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
             SAXParser parser = factory.newSAXParser();
             XMLReader reader = parser.getXMLReader();
             PlaceXmlHandler handler = new PlaceXmlHandler();
