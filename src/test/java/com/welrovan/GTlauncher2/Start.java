@@ -2,22 +2,35 @@ package com.welrovan.GTlauncher2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+import com.welrovan.GTlauncher2.gtweathers.GTWeatherActivity;
+import com.welrovan.GTlauncher2.util.NetworkChecker;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import weatherstub.WeatherServer;
 
 /**
  * Robolectric is the host: each method starts one program as Android would, plays the host's part
@@ -27,6 +40,31 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+
+    /**
+     * The weather screen as the weather widget opens it (curwoeid, the launcher home having set the
+     * screen size), with a network and the weather server stand-in as the JVM's HTTP proxy.
+     */
+    @Test
+    public void weather() throws Exception {
+        HttpServer server = WeatherServer.start(0, WeatherServer.DATA);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        int w = app.getResources().getDisplayMetrics().widthPixels, h = app.getResources().getDisplayMetrics().heightPixels;
+        NetworkChecker.screenWidth = w;
+        NetworkChecker.screenHeight = h;
+        GTWeatherActivity activity = Robolectric.buildActivity(GTWeatherActivity.class,
+                new Intent(app, GTWeatherActivity.class).putExtra("curwoeid", "2459115")).setup().visible().get();
+        TextView title = (TextView) activity.findViewById(R.id.viewflowindic);
+        for (int i = 0; i < 20 && title.getText().length() == 0; i++) {
+            settle();
+        }
+        show("weather", activity.getWindow().getDecorView(), w, h);
+        server.stop(0);
+    }
 
     /** Lets the main looper run what is due, giving the app's timer threads a moment first. */
     static void settle() throws InterruptedException {
