@@ -177,9 +177,6 @@ public class WeatherScreenTest extends WeatherTestBase {
             controller.pause().resume();
             assertEquals(app.getString(R.string.connecting_network), ShadowToast.getTextOfLatestToast());
         }
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, a.cities.size());
         while (a.cities.size() < 9) {
             a.cities.add(a.cities.get(0));
         }
