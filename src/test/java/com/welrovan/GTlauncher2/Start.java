@@ -5,16 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.BatteryManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.welrovan.GTlauncher2.gtweathers.GTWeatherActivity;
+import com.welrovan.GTlauncher2.util.NetworkChecker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import weatherstub.WeatherServer;
 
 /**
  * Robolectric is the host: each method starts one program as Android would, plays the host's part
@@ -86,6 +96,31 @@ public class Start {
             }
             services.get(name).withIntent(intent).startCommand(0, services.size());
         }
+    }
+
+    /**
+     * The weather screen as the weather widget opens it (curwoeid, the launcher home having set the
+     * screen size), with a network and the weather server stand-in as the JVM's HTTP proxy.
+     */
+    @Test
+    public void weather() throws Exception {
+        HttpServer server = WeatherServer.start(0, WeatherServer.DATA);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        int w = app.getResources().getDisplayMetrics().widthPixels, h = app.getResources().getDisplayMetrics().heightPixels;
+        NetworkChecker.screenWidth = w;
+        NetworkChecker.screenHeight = h;
+        GTWeatherActivity activity = Robolectric.buildActivity(GTWeatherActivity.class,
+                new Intent(app, GTWeatherActivity.class).putExtra("curwoeid", "2459115")).setup().visible().get();
+        TextView title = (TextView) activity.findViewById(R.id.viewflowindic);
+        for (int i = 0; i < 20 && title.getText().length() == 0; i++) {
+            settle();
+        }
+        show("weather", activity.getWindow().getDecorView(), w, h);
+        server.stop(0);
     }
 
     /** Lets the main looper run what is due, giving the app's timer threads a moment first. */
