@@ -1,8 +1,12 @@
 package com.welrovan.GTlauncher2;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.ActivityManager;
+import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.widget.RemoteViews;
 
 import java.lang.reflect.Field;
@@ -11,6 +15,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
@@ -57,6 +64,15 @@ public final class Host {
         }
         // The device has been up for a while.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+    }
+
+    /** The service that a bindService for cls reaches, created as Android does on the first bind. */
+    public static ServiceController<? extends Service> bindable(Class<? extends Service> cls) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        ServiceController<? extends Service> service = Robolectric.buildService(cls, intent).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, intent.getComponent(), service.get().onBind(intent));
+        return service;
     }
 
     /** Running processes of other apps in the background, one package each. */

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.welrovan.GTlauncher2.gtweathers.GTWeatherActivity;
+import com.welrovan.GTlauncher2.gtweathers.GTWeatherService;
 import com.welrovan.GTlauncher2.util.NetworkChecker;
 
 import java.io.File;
@@ -100,16 +101,12 @@ public class Start {
 
     /**
      * The weather screen as the weather widget opens it (curwoeid, the launcher home having set the
-     * screen size), with a network and the weather server stand-in as the JVM's HTTP proxy.
+     * screen size), with a network and the weather server stand-in.
      */
     @Test
     public void weather() throws Exception {
-        HttpServer server = WeatherServer.start(0, WeatherServer.DATA);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        weatherServer();
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         int w = app.getResources().getDisplayMetrics().widthPixels, h = app.getResources().getDisplayMetrics().heightPixels;
         NetworkChecker.screenWidth = w;
         NetworkChecker.screenHeight = h;
@@ -120,7 +117,34 @@ public class Start {
             settle();
         }
         show("weather", activity.getWindow().getDecorView(), w, h);
-        server.stop(0);
+    }
+
+    /** The launcher's home screen with its battery and weather widgets, after boot, with a network. */
+    @Test
+    public void launcher() throws Exception {
+        boot();
+        weatherServer();
+        services.put(GTWeatherService.class.getName(), Host.bindable(GTWeatherService.class));
+        Launcher activity = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+        settle();
+        runServices();
+        TextView city = (TextView) activity.findViewById(R.id.cityText);
+        for (int i = 0; i < 20 && !city.getText().toString().contains("New York"); i++) {
+            settle();
+        }
+        show("launcher", activity.getWindow().getDecorView(), 0, 0);
+    }
+
+    /** A network, and the weather server stand-in: the one the command line names, else one started here. */
+    static void weatherServer() throws Exception {
+        if (System.getProperty("http.proxyPort") == null) {
+            HttpServer server = WeatherServer.start(0, WeatherServer.DATA);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Lets the main looper run what is due, giving the app's timer threads a moment first. */

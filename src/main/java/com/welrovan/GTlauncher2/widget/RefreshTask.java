@@ -13,8 +13,8 @@ final class RefreshTask extends TimerTask {
 	}
 
 	public final void run() {
-		this.owner.dateString = WeatherUtils.currentTime();
-		this.owner.timeString = WeatherUtils.currentDate();
+		this.owner.dateString = WeatherUtils.currentDate();
+		this.owner.timeString = WeatherUtils.currentTime();
 		Calendar calendar = Calendar.getInstance();
 		this.owner.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 		this.owner.sendStatus(1);

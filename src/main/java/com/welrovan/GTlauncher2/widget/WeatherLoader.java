@@ -41,7 +41,7 @@ final class WeatherLoader implements Runnable {
 				owner.weatherData = xmlHandler.getWeatherInfo();
 				if (owner.weatherData != null && owner.weatherData.getWoeid() != null) {
 					// 成功获取天气数据
-					owner.currentCode = owner.weatherData.getCurrentCondition().getCode();
+					owner.currentCode = owner.weatherData.getCondition().getCode();
 					owner.sendStatus(0);
 				} else {
 					owner.loadWeather(woeid); // 查询当前城市天气

@@ -18,11 +18,12 @@ import com.welrovan.GTlauncher2.R;
 import com.welrovan.GTlauncher2.SpanProvider;
 import com.welrovan.GTlauncher2.util.NetworkChecker;
 import com.welrovan.GTlauncher2.gtweathers.GTWeatherActivity;
-import com.welrovan.GTlauncher2.gtweathers.db.AlertFetcher;
-import com.welrovan.GTlauncher2.gtweathers.db.CityDao;
-import com.welrovan.GTlauncher2.gtweathers.db.ConditionFetcher;
-import com.welrovan.GTlauncher2.gtweathers.db.ForecastFetcher;
-import com.welrovan.GTlauncher2.gtweathers.db.HourlyDao;
+import com.welrovan.GTlauncher2.gtweathers.GTWeatherService;
+import com.welrovan.GTlauncher2.gtweathers.dao.AlertFetcher;
+import com.welrovan.GTlauncher2.gtweathers.dao.CityDao;
+import com.welrovan.GTlauncher2.gtweathers.dao.ConditionFetcher;
+import com.welrovan.GTlauncher2.gtweathers.dao.ForecastFetcher;
+import com.welrovan.GTlauncher2.gtweathers.dao.HourlyDao;
 import com.welrovan.GTlauncher2.gtweathers.model.WeatherInfo;
 import com.welrovan.GTlauncher2.gtweathers.ui.WeatherUtils;
 
@@ -102,22 +103,24 @@ public final class WeatherWidget extends RelativeLayout implements
                 this.loadWeather(currentwoeid);  //读取缓存
             }
         }
+        context.startService(new Intent(context, GTWeatherService.class));
+        context.bindService(new Intent(context, GTWeatherService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         Timer timer = new Timer();
         timer.schedule(new RefreshTask(this), 0, 1000);
         addView(rootView);
     }
 
     void loadWeather(String woeid) {
-        weatherData = weatherFetcher.findByWoeid(woeid);
+        weatherData = weatherFetcher.find(woeid);
         if (weatherData != null && weatherData.getWoeid() != null) {
-            weatherData.setForecast(forecastFetcher.findByWoeid(woeid));
-            weatherData.setAlert(alertFetcher.findByWoeid(woeid));
-            weatherData.setCondition(conditionFetcher.findByWoeid(woeid));
-            weatherData.setHourly(lifeIndexFetcher.findByWoeid(woeid));
+            weatherData.setPlace(forecastFetcher.find(woeid));
+            weatherData.setAtmosphere(alertFetcher.find(woeid));
+            weatherData.setForecast(conditionFetcher.find(woeid));
+            weatherData.setDayForecasts(lifeIndexFetcher.find(woeid));
         }
         if (weatherData != null && weatherData.getWoeid() != null) {
-            if (weatherData.getCurrentCondition() != null) {
-                this.currentCode = weatherData.getCurrentCondition().getCode();
+            if (weatherData.getCondition() != null) {
+                this.currentCode = weatherData.getCondition().getCode();
             }
             this.sendStatus(statusLoaded);
         } else {

@@ -33,7 +33,7 @@ import weatherstub.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class WeatherTestBase {
     static HttpServer server;
-    Application app;
+    protected Application app;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -58,7 +58,7 @@ public abstract class WeatherTestBase {
         WeatherUtils.lastHour = 0;
     }
 
-    void network(boolean up) {
+    protected void network(boolean up) {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(up ? ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
@@ -72,7 +72,7 @@ public abstract class WeatherTestBase {
     }
 
     /** Lets the app's threads run and the main looper idle until done holds (at most 10 s). */
-    static void waitFor(Callable<Boolean> done) throws Exception {
+    protected static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +80,7 @@ public abstract class WeatherTestBase {
         assertTrue(done.call());
     }
 
-    static String text(View root, int id) {
+    protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
