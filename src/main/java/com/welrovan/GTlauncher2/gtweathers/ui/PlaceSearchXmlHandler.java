@@ -62,7 +62,8 @@ public final class PlaceSearchXmlHandler extends DefaultHandler {
 		}
 	}
 
-	private static String name(String localName, String qName) {
+	/** An element's name, whether or not the parser is namespace-aware. */
+	static String name(String localName, String qName) {
 		return localName.length() > 0 ? localName : qName.substring(qName.indexOf(':') + 1);
 	}
 }

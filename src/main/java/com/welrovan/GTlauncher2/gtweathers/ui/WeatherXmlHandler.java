@@ -31,7 +31,7 @@ public final class WeatherXmlHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) {
-		String name = localName.length() > 0 ? localName : qName.substring(qName.indexOf(':') + 1);
+		String name = PlaceSearchXmlHandler.name(localName, qName);
 		if (name.equals("units")) {
 			UnitsInfo units = new UnitsInfo();
 			units.setUnit(attributes.getValue("temperature"));
