@@ -22,7 +22,6 @@ import com.welrovan.GTlauncher2.gtweathers.WeatherTestBase;
 import com.welrovan.GTlauncher2.gtweathers.dao.CityDao;
 import com.welrovan.GTlauncher2.gtweathers.dao.ConditionFetcher;
 import com.welrovan.GTlauncher2.gtweathers.model.ForecastInfo;
-import com.welrovan.GTlauncher2.gtweathers.model.WeatherInfo;
 import com.welrovan.GTlauncher2.gtweathers.ui.WeatherUtils;
 import com.welrovan.GTlauncher2.util.NetworkChecker;
 
@@ -152,20 +151,17 @@ public class LauncherTest extends WeatherTestBase {
         open();
         assertEquals("No weather", text(home, R.id.cityText));
 
-        WeatherInfo city = new WeatherInfo();
-        city.setWoeid("2459115");
-        city.setName("New York");
-        new CityDao(app).insert(city);
+        // The city as the weather screen stores it, with its condition in the server's unit (°F).
+        new CityDao(app).insert(WeatherUtils.fetchWeather("2459115"));
         ForecastInfo forecast = new ForecastInfo();
         forecast.setWoeid("2459115");
-        forecast.setLow("15");
-        forecast.setHigh("22");
         forecast.setText("Sunny");
         new ConditionFetcher(app).insert(forecast);
         app.sendBroadcast(new Intent("com.town.gt.app.WEATHERCHANGED").putExtra("woeid", "2459115"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("New York", text(home, R.id.cityText));
-        assertEquals("15~22", text(home, R.id.temperatureText));
+        assertEquals("20\u2103", text(home, R.id.temperatureText));
         assertEquals("Sunny", text(home, R.id.forecastText));
+        assertEquals(WeatherUtils.weatherIcon(30), shadowOf(((ImageView) home.findViewById(R.id.weatherIcon)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -524,6 +524,8 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
 	                city.setName(((WeatherInfo) cities.get(i)).getName());
 	                city.setDate(((WeatherInfo) cities.get(i)).getDate());
 	                    city.setCurrent(((WeatherInfo) cities.get(i)).isCurrent());
+	                city.setCondition(((WeatherInfo) cities.get(i)).getCondition());
+	                city.setUnits(((WeatherInfo) cities.get(i)).getUnits());
 	                PlaceInfo place = new PlaceInfo();
 	                place.setWoeid(woeid);
 	                place.setCode(((WeatherInfo) cities.get(i)).getPlace().getCode());

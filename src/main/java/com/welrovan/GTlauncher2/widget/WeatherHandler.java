@@ -27,12 +27,7 @@ final class WeatherHandler extends Handler {
             case 0:
                 WeatherInfo weather = owner.weatherData;
                 owner.cityText.setText(weather.getName());
-                // A city read from the database has no current condition: its forecast range stands in.
-                if (weather.getCondition() != null) {
-                    WeatherUtils.convertTemperature(weather.getCondition().getTemp(), weather.getUnits().getUnit(), owner.temperatureText);
-                } else {
-                    owner.temperatureText.setText(weather.getForecast().getLow() + "~" + weather.getForecast().getHigh());
-                }
+                WeatherUtils.convertTemperature(weather.getCondition().getTemp(), weather.getUnits().getUnit(), owner.temperatureText);
                 owner.weatherIcon.setImageResource(WeatherUtils.weatherIcon(owner.currentCode));
                 owner.forecastText.setText(weather.getForecast().getText());
                 break;

@@ -110,6 +110,13 @@ public class WeatherScreenTest extends WeatherTestBase {
         assertEquals("Germany", saved.getPlace().getCountry());
         assertEquals("71", saved.getAtmosphere().getHumidity());
         assertEquals("Hail", saved.getDayForecasts().get(2).getText());
+        View page = b.viewFlow.getChildAt(0);
+        assertEquals("20\u2103", text(page, R.id.current_temperature));
+        assertEquals("15~22\u2103", text(page, R.id.current_range));
+        assertEquals("Partly Cloudy", text(page, R.id.weather_condition));
+        assertEquals(WeatherUtils.weatherIcon(30), shadowOf(((ImageView) page.findViewById(R.id.current_weather_icon)).getDrawable()).getCreatedFromResId());
+        page.findViewById(R.id.weather_container).performClick();
+        assertEquals("68\u2109", text(page, R.id.current_temperature));
 
         b.findViewById(R.id.edit_button).performClick();
         waitFor(() -> b.pageAdapter != null);

@@ -22,7 +22,7 @@ abstract class WeatherDb extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE city (woeid TEXT, name TEXT, date TEXT, is_current INTEGER)");
+        db.execSQL("CREATE TABLE city (woeid TEXT, name TEXT, date TEXT, is_current INTEGER, code INTEGER, temp TEXT, description TEXT, unit TEXT)");
         db.execSQL("CREATE TABLE place (woeid TEXT, code TEXT, country TEXT)");
         db.execSQL("CREATE TABLE atmosphere (woeid TEXT, humidity TEXT)");
         db.execSQL("CREATE TABLE forecast (woeid TEXT, code INTEGER, high TEXT, low TEXT, text TEXT)");
