@@ -177,7 +177,7 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 		}
 
 		// The menu order is fixed and the indexes matter: 0 mode, 1 clear, 2 brightness, 3 auto
-		// sync, 4 GPS, 5 Bluetooth, 6 Wi-Fi, 7 feedback. onDrawerOpened and onItemClick address
+		// sync, 4 GPS, 5 Bluetooth, 6 Wi-Fi, 7 feedback, 8 about. onDrawerOpened and onItemClick address
 		// items by these positions.
 		final ModeManager modeManager = ModeManager.getInstance(MainActivity.this, SettingsHub.getInstance(MainActivity.this));
         if (modeManager.isModeEnabled()) {
@@ -239,6 +239,8 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
         }
         menuItems.add(new TaggedValue(getResources().getString(R.string.feedback),
                 R.drawable.menu_feedback, (byte) 0 ));
+        menuItems.add(new TaggedValue(getResources().getString(R.string.about),
+                R.drawable.menu_about, (byte) 0 ));
 
 		// initialize slide view pages (title, description)
 		pageItems.add(new NameValue(

@@ -303,7 +303,9 @@ public class BatteryManagerTest {
 
     @Test
     public void aboutScreenShowsTheVersion() {
-        open().onItemClick(null, null, 8, 8);
+        GridView grid = (GridView) open().findViewById(R.id.gridView);
+        assertEquals("About", ((TaggedValue) grid.getAdapter().getItem(8)).label);
+        grid.performItemClick(null, 8, 8);
         Intent started = shadowOf(app).getNextStartedActivity();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();
         assertEquals("Version 1.0", text(about.getWindow().getDecorView(), R.id.aboutVersion));
