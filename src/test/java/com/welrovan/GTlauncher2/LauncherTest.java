@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dalrolio.batterymanager.PowerMgrService;
 import com.welrovan.GTlauncher2.gtweathers.GTWeatherActivity;
@@ -31,6 +32,7 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,5 +165,21 @@ public class LauncherTest extends WeatherTestBase {
         assertEquals("20\u2103", text(home, R.id.temperatureText));
         assertEquals("Sunny", text(home, R.id.forecastText));
         assertEquals(WeatherUtils.weatherIcon(30), shadowOf(((ImageView) home.findViewById(R.id.weatherIcon)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void closedHomeLetsGoOfTheWidgetsClockReceiversAndService() throws Exception {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup().visible();
+        home = controller.get().getWindow().getDecorView();
+        waitFor(() -> text(home, R.id.timeText).length() > 0);
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("com.town.gt.app.WEATHERCHANGED")));
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("com.dalrolio.batterymanager.battery.data")));
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        ((TextView) home.findViewById(R.id.timeText)).setText("");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(home, R.id.timeText));
     }
 }

@@ -195,7 +195,6 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
         // so the notify and edit clicks are ignored meanwhile. Without a network, cities come only
         // from the database.
         if (NetworkChecker.isNetworkAvailable(context)) {
-            postMessage(MSG_FETCH_WEATHER);
             String woeid = WeatherUtils.loadWoeid(context);
             loading = true;
             postMessage(MSG_FETCH_WEATHER);
@@ -637,9 +636,10 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
                 + "api_key=YOUR_FLICKR_API_KEY&" + "lat=" + latitude + "&lon="
                 + longitude + "&format=rest";
         String woeid = "";
+        HttpURLConnection urlConnection = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection urlConnection = (HttpURLConnection) u.openConnection();
+            urlConnection = (HttpURLConnection) u.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setConnectTimeout(5000);
             InputStream inStream = urlConnection.getInputStream();
@@ -654,6 +654,10 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
             woeid = handler.getWoeid();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return woeid;
     }

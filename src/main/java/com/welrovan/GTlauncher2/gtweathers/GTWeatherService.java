@@ -51,11 +51,15 @@ public class GTWeatherService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
+        if (secondTimer != null) {
+            secondTimer.cancel();
+            halfHourTimer.cancel();
+        }
         secondTimer = new Timer();
         halfHourTimer = new Timer();
         
         // Both timers fire at once (delay 0). The second one repeats every 30*60*1000 = 1,800,000
-        // ms, and every onStart creates a new pair.
+        // ms, and every onStart replaces the pair, cancelling the one before.
         secondTimer.schedule(new SecondTickTask(this), 0, 1000);
         halfHourTimer.schedule(new HalfHourTask(this), 0, 30*60*1000);
 
@@ -63,6 +67,10 @@ public class GTWeatherService extends Service {
 
     @Override
     public void onDestroy() {
+        if (secondTimer != null) {
+            secondTimer.cancel();
+            halfHourTimer.cancel();
+        }
         super.onDestroy();
     }
     

@@ -87,6 +87,13 @@ public final class BatteryWidget extends LinearLayout implements View.OnClickLis
 
 	BatteryReceiver receiver;
 
+	/** Removed from the home screen: one call ends all three registrations. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		context.unregisterReceiver(receiver);
+	}
+
 	@Override
 	public boolean onLongClick(View view) {
 		return performLongClick();

@@ -34,10 +34,10 @@ final class WeatherLoader implements Runnable {
 				xr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 				WeatherXmlHandler xmlHandler = new WeatherXmlHandler(woeid);
 				xr.setContentHandler(xmlHandler);
-				InputStreamReader inStr = new InputStreamReader(
-						url.openStream(), "utf-8");
-				xr.parse(new InputSource(inStr));// 解析输入流
-				inStr.close();
+				try (InputStreamReader inStr = new InputStreamReader(
+						url.openStream(), "utf-8")) {
+					xr.parse(new InputSource(inStr));// 解析输入流
+				}
 				owner.weatherData = xmlHandler.getWeatherInfo();
 				if (owner.weatherData != null && owner.weatherData.getWoeid() != null) {
 					// 成功获取天气数据

@@ -45,6 +45,7 @@ public final class WeatherWidget extends RelativeLayout implements
     WeatherInfo weatherData;
 
     private WeatherReceiver weatherReceiver;
+    private Timer timer;
     ConditionFetcher conditionFetcher;
     CityDao weatherFetcher;
     ForecastFetcher forecastFetcher;
@@ -105,9 +106,18 @@ public final class WeatherWidget extends RelativeLayout implements
         }
         context.startService(new Intent(context, GTWeatherService.class));
         context.bindService(new Intent(context, GTWeatherService.class), serviceConnection, Context.BIND_AUTO_CREATE);
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new RefreshTask(this), 0, 1000);
         addView(rootView);
+    }
+
+    /** Removed from the home screen: the clock stops and the receiver and service are let go. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+        mContext.unregisterReceiver(weatherReceiver);
+        context.unbindService(serviceConnection);
     }
 
     void loadWeather(String woeid) {

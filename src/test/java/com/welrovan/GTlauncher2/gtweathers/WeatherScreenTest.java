@@ -38,6 +38,7 @@ public class WeatherScreenTest extends WeatherTestBase {
 
     @Test
     public void showsDefaultCityPageAndSwitchesUnit() throws Exception {
+        WeatherUtils.saveWoeids(app, new String[] {"2459115", "638242"});
         GTWeatherActivity a = open().get();
         View page = a.viewFlow.getChildAt(0);
         assertEquals("New York", text(a.indicator, R.id.viewflowindic));
@@ -52,6 +53,16 @@ public class WeatherScreenTest extends WeatherTestBase {
         assertEquals("68\u2109", text(page, R.id.current_temperature));
         page.findViewById(R.id.weather_container).performClick();
         assertEquals("20\u2103", text(page, R.id.current_temperature));
+
+        // Berlin's 55℉ (47~58℉ today) rounds to 13℃ (8~14℃), and switching back and forth keeps it.
+        View berlin = a.viewFlow.getChildAt(1);
+        for (int i = 0; i < 3; i++) {
+            assertEquals("13\u2103", text(berlin, R.id.current_temperature));
+            assertEquals("8~14\u2103", text(berlin, R.id.current_range));
+            berlin.findViewById(R.id.weather_container).performClick();
+            assertEquals("55\u2109", text(berlin, R.id.current_temperature));
+            berlin.findViewById(R.id.weather_container).performClick();
+        }
     }
 
     @Test

@@ -165,11 +165,11 @@ public final class WeatherUtils {
 			view.setText(temperature + "\u2109");
 		} else if ((temperatureUnit.equals("F") || temperatureUnit.equals("f"))) {
 			double ftemp = Integer.parseInt(temperature);
-			tempint = (int) (ftemp*1.8+32);
+			tempint = (int) Math.round(ftemp*1.8+32);
 			view.setText(tempint + "\u2109");
 		} else if ((temperatureUnit.equals("C") || temperatureUnit.equals("c"))) {
 			int ctemp = Integer.parseInt(temperature);
-			tempint = (ctemp - 32 != 0) ? (int)((ctemp - 32) / 1.8) : 0;
+			tempint = (ctemp - 32 != 0) ? (int) Math.round((ctemp - 32) / 1.8) : 0;
 			view.setText(tempint + "\u2103");
 		}
 		return tempint + "";
@@ -193,15 +193,15 @@ public final class WeatherUtils {
 		} else if ((temperatureUnit.equals("F") || temperatureUnit.equals("f"))) {
 			int ctemplow = Integer.parseInt(tempLow);
 			int ctemphigh = Integer.parseInt(tempHigh);
-			templow = (int) (ctemplow * 1.8 + 32);
-			temphigh = (int) (ctemphigh * 1.8 + 32);
+			templow = (int) Math.round(ctemplow * 1.8 + 32);
+			temphigh = (int) Math.round(ctemphigh * 1.8 + 32);
 			tempSign = "\u2109";
 			tempUnit = "F";
 		} else if ((temperatureUnit.equals("C") || temperatureUnit.equals("c"))) {
 			int ftemplow = Integer.parseInt(tempLow);
 			int ftemphigh = Integer.parseInt(tempHigh);
-			templow = (ftemplow - 32) * 5 / 9;
-			temphigh = (ftemphigh - 32) * 5 / 9;
+			templow = (int) Math.round((ftemplow - 32) * 5 / 9.0);
+			temphigh = (int) Math.round((ftemphigh - 32) * 5 / 9.0);
 			tempSign = "\u2103";
 			tempUnit = "C";
 		}
@@ -219,15 +219,15 @@ public final class WeatherUtils {
 		if (!unit.equals("C") && !unit.equals("c")) {
 			int ctemplow = Integer.parseInt(tempLow);
 			int ctemphigh = Integer.parseInt(tempHigh);
-			templow = (ctemplow - 32) * 5 / 9;
-			temphigh = (ctemphigh - 32) * 5 / 9;
+			templow = (int) Math.round((ctemplow - 32) * 5 / 9.0);
+			temphigh = (int) Math.round((ctemphigh - 32) * 5 / 9.0);
 			tempSign = "\u2103";
 			tempUnit = "C";
 		} else {
 			int ftemplow = Integer.parseInt(tempLow);
 			int ftemphigh = Integer.parseInt(tempHigh);
-			templow = (int) (ftemplow * 1.8 + 32);
-			temphigh = (int) (ftemphigh * 1.8 + 32);
+			templow = (int) Math.round(ftemplow * 1.8 + 32);
+			temphigh = (int) Math.round(ftemphigh * 1.8 + 32);
 			tempSign = "\u2109";
 		}
 		view.setText(templow + "~" + temphigh + tempSign);
@@ -276,6 +276,7 @@ public final class WeatherUtils {
 	
 	public static WeatherInfo fetchWeather(String woeid) {
 		WeatherInfo weatherInfo = null;
+		HttpURLConnection urlConnection = null;
 		try {
 			String encodedWoeid = woeid;
 			try {
@@ -290,7 +291,7 @@ public final class WeatherUtils {
 					"&diagnostics=true";
 		
 			URL url = new URL(strUrl);
-	        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+	        urlConnection = (HttpURLConnection) url.openConnection();
 	        urlConnection.setRequestMethod("GET");
 	        urlConnection.setConnectTimeout(5000);
 	        InputStream is = urlConnection.getInputStream();
@@ -303,6 +304,10 @@ public final class WeatherUtils {
 			weatherInfo = xmlHandler.getWeatherInfo();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return weatherInfo;
 	}
