@@ -118,6 +118,22 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+		// The static views let go of this screen, unless a newer one has taken them already.
+		if (batteryIcon == findViewById(R.id.batteryIcon)) {
+			batteryIcon = null;
+			chargingAnimation = null;
+			hundredsDigit = null;
+			tensDigit = null;
+			onesDigit = null;
+			batteryPercentText = null;
+			remainingTimeText = null;
+		}
+	}
+
+	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// 1024 is FLAG_FULLSCREEN and feature 1 is FEATURE_NO_TITLE. requestFeature must run
@@ -274,11 +290,14 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 		gridView.setOnItemClickListener(this);
 	}
 
+	private final Timer timer = new Timer();
+
 	/**
-	 * Each call creates a new Timer and runs the task once with no delay.
+	 * Each call runs the task once with no delay on this screen's one Timer, which onDestroy
+	 * cancels.
 	 */
 	private void scheduleRemainingTimeBroadcast() {
-		new Timer().schedule(new RemainingTimeTask(this), 0);
+		timer.schedule(new RemainingTimeTask(this), 0);
 	}
 
 	/**
@@ -390,10 +409,10 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 
 		// times are capped below 100 hours
 		int remaining = status.remainingTime / 60;
-		if (remaining > 6000)
+		if (remaining >= 6000)
 			remaining = 5999;
 		int chargingTime = status.chargingTime / 60;
-		if (chargingTime > 6000)
+		if (chargingTime >= 6000)
 			chargingTime = 5999;
 
 		if (isCharging) {
@@ -451,17 +470,17 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
             	health_img = 3;
             }
             int remaining = pref.getInt("batteryRemainingTime", 0);
-            if (remaining > 6000) remaining = 5999;
+            if (remaining >= 6000) remaining = 5999;
             int chargingTime = pref.getInt("batteryChargingTime", 0);
-            if (chargingTime > 6000) chargingTime = 5999;
+            if (chargingTime >= 6000) chargingTime = 5999;
             
             Boolean isCharging = pref.getBoolean("batteryIsCharging", false);
             int saveTime = pref.getInt("batterySaveTime", 0);
             int protectedTime = pref.getInt("batterySaveProtectLevel", 0);
-            // The running total is kept in minutes. 180 seconds adds 3. When the total passes
+            // The running total is kept in minutes. 180 seconds adds 3. When the total reaches
             // 6000, it resets to 0 and the protect level goes up by one.
             saveTime += (killSavePower / 60);
-            if ( saveTime > 6000 ) {
+            if ( saveTime >= 6000 ) {
             	protectedTime++;
             	saveTime = 0;
             }

@@ -101,9 +101,12 @@ public final class ModeManager implements ModuleListener{
 		SharedPreferences sp =  context.getSharedPreferences(prefixKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor speditor = sp.edit();
 		
+		// savedStates keeps every module's state by index, for onModuleChanged to compare against.
+		savedStates.clear();
 		for (int i = 0 ; i < moduleCount; i++)
 		{
 			Module module = (Module) modules.get(i);
+			savedStates.add(Integer.valueOf(module.getState()));
 			if(module.isManaged())
 			{
 				int s = module.getState();
@@ -636,7 +639,7 @@ public final class ModeManager implements ModuleListener{
 	
 	public void toggleVolume() {
 		
-		ScreenRotation rotation = new ScreenRotation(context);
+		RingerSetting ringer = new RingerSetting(context);
 				
 		AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 				
@@ -644,7 +647,7 @@ public final class ModeManager implements ModuleListener{
 		// FLAG_ALLOW_RINGER_MODES lets these changes switch the ringer mode.
 		int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
 		int current = audioManager.getStreamVolume(AudioManager.STREAM_RING);
-		ModeNotifier.notifyState(context, rotation);
+		ModeNotifier.notifyState(context, ringer);
 		if(current > 0)
 		{
 			audioManager.setStreamVolume(AudioManager.STREAM_RING, 0,

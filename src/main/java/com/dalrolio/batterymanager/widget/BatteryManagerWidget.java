@@ -39,11 +39,15 @@ public class BatteryManagerWidget extends AppWidgetProvider {
     public static String batteryDataAction = "com.dalrolio.batterymanager.battery.data";
     public static String restartAction = "com.gtlauncher.batterymanager.second";
     
+    /** One Timer thread for the process, whichever provider instance schedules on it. */
+    private static final Timer updateTimer = new Timer(true);
+
     /**
-     * Runs UpdateTask once, immediately, on a new Timer thread rather than the broadcast thread.
+     * Runs UpdateTask once, immediately, on the update Timer's thread rather than the broadcast
+     * thread.
      */
     private void scheduleUpdate(Context context) {
-        new Timer().schedule(
+        updateTimer.schedule(
                 new UpdateTask(this, context), 
                 0);
     }
@@ -103,11 +107,11 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                     mHealthy =2;
                 }
                 int mBatteryTime = sp.getInt("batteryRemainingTime", 0);
-                // Values above 6000 become 5999. Exactly 6000 is kept.
-                if (mBatteryTime > 6000)
+                // Values from 6000 up become 5999, the most the widget's clock shows.
+                if (mBatteryTime >= 6000)
                     mBatteryTime = 5999;
                 int mChargingTime = sp.getInt("batteryChargingTime", 0);
-                if (mChargingTime > 6000)
+                if (mChargingTime >= 6000)
                     mChargingTime = 5999;
                 Boolean mIsCharging = sp.getBoolean("batteryIsCharging", false);
                 mSaveTime = sp.getInt("batterySaveTime", 0);
@@ -115,9 +119,9 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                 // Adds whole hours by integer division. The default 180 adds 3, anything from -59
                 // to 59 adds 0, and -70 subtracts 1.
                 mSaveTime = mSaveTime + (timeInMinutes / 60);
-                // Above 6000 the counter resets to 0 and the protect level rises by one.
+                // From 6000 up the counter resets to 0 and the protect level rises by one.
                 // updateWidgetState applies the same rollover.
-                if (mSaveTime > 6000) {
+                if (mSaveTime >= 6000) {
                     mSaveTime = 0;
                     mProtectLevel++;
                 }
@@ -295,10 +299,10 @@ public class BatteryManagerWidget extends AppWidgetProvider {
         // Seconds become minutes by truncation, e.g. 7265 s gives 121. The cap then matches the
         // click path.
         mBatteryTime = status.remainingTime / 60;
-        if (mBatteryTime > 6000)
+        if (mBatteryTime >= 6000)
             mBatteryTime = 5999;
         mChargingTime = status.chargingTime / 60;
-        if (mChargingTime > 6000)
+        if (mChargingTime >= 6000)
             mChargingTime = 5999;
 
         SharedPreferences sp = context
@@ -312,7 +316,7 @@ public class BatteryManagerWidget extends AppWidgetProvider {
         int mProtectLevel = sp.getInt("batterySaveProtectLevel", 0);
         // Only the raised protect level is written back. batterySaveTime itself is not stored
         // here.
-        if (mSaveTime > 6000) {
+        if (mSaveTime >= 6000) {
             mProtectLevel = mProtectLevel + 1;
             mSaveTime = 0;
         }
