@@ -51,10 +51,7 @@ public class GTWeatherService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        if (secondTimer != null) {
-            secondTimer.cancel();
-            halfHourTimer.cancel();
-        }
+        cancelTimers();
         secondTimer = new Timer();
         halfHourTimer = new Timer();
         
@@ -65,12 +62,17 @@ public class GTWeatherService extends Service {
 
     }
 
-    @Override
-    public void onDestroy() {
+    /** Stops the pair of timers that the last onStart made, if any. */
+    private void cancelTimers() {
         if (secondTimer != null) {
             secondTimer.cancel();
             halfHourTimer.cancel();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelTimers();
         super.onDestroy();
     }
     
