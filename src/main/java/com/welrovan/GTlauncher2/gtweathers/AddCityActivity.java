@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Searches places by name off the main thread and lists them. Picking one leaves its woeid, name
- * and country in WeatherUtils for the weather screen's onResume (lastHour 2) and finishes.
+ * and country in WeatherUtils for the weather screen's onResume (selectionState 2) and finishes.
  */
 public class AddCityActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
     private EditText searchText;
@@ -51,17 +51,17 @@ public class AddCityActivity extends Activity implements View.OnClickListener, A
         places = found;
         ArrayList names = new ArrayList();
         for (int i = 0; i < places.size(); i++) {
-            names.add(((PlaceInfo) places.get(i)).getCode() + ", " + ((PlaceInfo) places.get(i)).getCountry());
+            names.add(((PlaceInfo) places.get(i)).getCity() + ", " + ((PlaceInfo) places.get(i)).getCountry());
         }
         placeList.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, names));
     }
 
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         PlaceInfo place = (PlaceInfo) places.get(position);
-        WeatherUtils.selectedCity = place.getWoeid();
-        WeatherUtils.selectedWeatherCode = place.getCode();
-        WeatherUtils.selectedIcon = place.getCountry();
-        WeatherUtils.lastHour = 2;
+        WeatherUtils.selectedWoeid = place.getWoeid();
+        WeatherUtils.selectedCity = place.getCity();
+        WeatherUtils.selectedCountry = place.getCountry();
+        WeatherUtils.selectionState = 2;
         finish();
     }
 }

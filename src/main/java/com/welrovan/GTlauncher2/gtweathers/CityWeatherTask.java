@@ -13,6 +13,6 @@ final class CityWeatherTask implements Runnable {
     @Override
     public void run() {
         activity.loadCity(woeid);
-        activity.postMessage(3);
+        activity.postMessage(GTWeatherActivity.MSG_REFRESH);
     }
 }

@@ -73,13 +73,13 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
     WeatherPageAdapter pageAdapter;
     WeatherAdapter adapter;
     private ImageView refreshButton;
-    private final int MSG_LOAD_CITIES = 0;
-    private final int MSG_FINISH = 4;
-    private final int MSG_EDIT = 1;
-    private final int MSG_REFRESH = 3;
-    private final int MSG_ADD = 2;
-    private final int MSG_FETCH_WEATHER = 5;
-    private String selectedCity = "not exist";
+    static final int MSG_LOAD_CITIES = 0;
+    static final int MSG_FINISH = 4;
+    static final int MSG_EDIT = 1;
+    static final int MSG_REFRESH = 3;
+    static final int MSG_ADD = 2;
+    static final int MSG_FETCH_WEATHER = 5;
+    private String selectedWoeid = "not exist";
     GridView cityGrid;
     AlertDialog loadingDialog;
     private ForecastFetcher placeDao;
@@ -214,35 +214,35 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
         if (adapter != null && !adapter.isEmpty()) {
             adapter.notifyDataSetChanged();
         }
-        // The selection is acted on only when lastHour is 2 and both selectedCity and
-        // selectedWeatherCode are non-empty.
-        if (WeatherUtils.lastHour == 2) {
-        if (WeatherUtils.selectedCity != null && WeatherUtils.selectedWeatherCode != null) {
-        	if (!WeatherUtils.selectedCity.equals("") && !WeatherUtils.selectedWeatherCode.equals("")) {
+        // The selection is acted on only when selectionState is 2 and both selectedWoeid and
+        // selectedCity are non-empty.
+        if (WeatherUtils.selectionState == 2) {
+        if (WeatherUtils.selectedWoeid != null && WeatherUtils.selectedCity != null) {
+        	if (!WeatherUtils.selectedWoeid.equals("") && !WeatherUtils.selectedCity.equals("")) {
                 if (cities != null && cities.size() > 0 && cities.get(0) != null) {
-                	boolean update = false;
+                	boolean alreadyListed = false;
                 	for (int i = 0; i < cities.size(); i ++) {
                 		String woeid = null;
                 		String country = null;
-                		String code = null;
+                		String city = null;
                 		if (((WeatherInfo) cities.get(i)).getPlace() != null) {
                 			woeid = ((WeatherInfo) cities.get(i)).getWoeid();
-                			code = ((WeatherInfo) cities.get(i)).getPlace().getCode();
+                			city = ((WeatherInfo) cities.get(i)).getPlace().getCity();
                 			country = ((WeatherInfo) cities.get(i)).getPlace().getCountry();
                 			// && binds tighter than ||. A city matches on an equal woeid, or on
-                			// both an equal code and a country equal to selectedIcon. Any match
+                			// both an equal city name and a country equal to selectedCountry. Any match
                 			// shows a toast instead of fetching again.
-                			boolean isSelected = WeatherUtils.selectedCity.equals(woeid) || WeatherUtils.selectedWeatherCode.equals(code) 
-                					&& WeatherUtils.selectedIcon.equals(country);
-                			if (isSelected) {
-                				update = true;
+                			boolean matches = WeatherUtils.selectedWoeid.equals(woeid) || WeatherUtils.selectedCity.equals(city) 
+                					&& WeatherUtils.selectedCountry.equals(country);
+                			if (matches) {
+                				alreadyListed = true;
                 			}
                 		}
                 	}
-                    if (update) {
+                    if (alreadyListed) {
                         WeatherUtils.showToast(context, R.string.connecting_network);
                     } else {
-                    	loadWeather(WeatherUtils.selectedCity);
+                    	loadWeather(WeatherUtils.selectedWoeid);
                     }
                 }
         	}
@@ -250,10 +250,10 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
         }
         // The shared selection is cleared on every resume, so the same selection is never applied
         // twice.
+        WeatherUtils.selectedWoeid = "";
         WeatherUtils.selectedCity = "";
-        WeatherUtils.selectedWeatherCode = "";
-        WeatherUtils.selectedIcon = "";
-        WeatherUtils.lastHour = 0;
+        WeatherUtils.selectedCountry = "";
+        WeatherUtils.selectionState = 0;
     }
 
     /**
@@ -303,7 +303,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
 
     /**
      * Fetches one city and adds or replaces it in cities, then saves the woeid order. Any
-     * exception sets fetchFailed unless syncing is already set.
+     * exception sets fetchFailed unless placeMissing is already set.
      */
     void loadCity(String woeid) {
         try {
@@ -326,7 +326,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
                 saveCities(cities);
             }
         } catch (Exception e) {
-            if (!WeatherUtils.syncing) {
+            if (!WeatherUtils.placeMissing) {
                 WeatherUtils.fetchFailed = true;
             }
             e.printStackTrace();
@@ -336,7 +336,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
     /**
      * Replaces a city whose woeid is already saved at the same index, and appends it otherwise.
      * This relies on cities being in the saved woeid order. The index must be below cities.size(),
-     * or remove(i + 1) throws. A city without a place is not added and sets syncing instead.
+     * or remove(i + 1) throws. A city without a place is not added and sets placeMissing instead.
      */
     private void addCity(WeatherInfo weatherInfo) {
         if (weatherInfo != null && weatherInfo.getPlace() != null) {
@@ -361,7 +361,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
             // replaced is reset here, so it only means anything within a single call.
             replaced = false;
         } else {
-            WeatherUtils.syncing = true;
+            WeatherUtils.placeMissing = true;
         }
     }
     
@@ -423,7 +423,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
                             loadWeather(WeatherUtils.loadWoeid(this));
                         }
                     } else {
-                        if (!WeatherUtils.syncing) {
+                        if (!WeatherUtils.placeMissing) {
                             WeatherUtils.showToast(context, R.string.city_not_exist);
                         }
                     }
@@ -443,7 +443,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
                         // The woeid is remembered so Back can return to the same city by identity,
                         // not by index.
                         selectedIndex = viewFlow.getSelectedItemPosition();
-                        selectedCity = ((WeatherInfo) cities.get(selectedIndex)).getWoeid();
+                        selectedWoeid = ((WeatherInfo) cities.get(selectedIndex)).getWoeid();
                         updateView();
                         postMessage(MSG_EDIT);
                     } else {
@@ -477,7 +477,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
             	if (!showFlow) {
                     selectedIndex = 0;
                     for (int i = 0; i < cities.size(); i ++) {
-                        if (selectedCity.equals(((WeatherInfo) cities.get(i)).getWoeid())) {
+                        if (selectedWoeid.equals(((WeatherInfo) cities.get(i)).getWoeid())) {
                             selectedIndex = i;
                         }
                     }
@@ -527,7 +527,7 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
 	                city.setUnits(((WeatherInfo) cities.get(i)).getUnits());
 	                PlaceInfo place = new PlaceInfo();
 	                place.setWoeid(woeid);
-	                place.setCode(((WeatherInfo) cities.get(i)).getPlace().getCode());
+	                place.setCity(((WeatherInfo) cities.get(i)).getPlace().getCity());
 	                place.setCountry(((WeatherInfo) cities.get(i)).getPlace().getCountry());
 	                AtmosphereInfo atmosphere = new AtmosphereInfo();
 	                atmosphere.setWoeid(woeid);
@@ -555,21 +555,21 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
 	                
 	                if (((WeatherInfo) cities.get(i)).getDayForecasts() != null) {
 	                    for (int j = 0; j < ((WeatherInfo) cities.get(i)).getDayForecasts().size(); j ++) {
-	                        DayForecast hourly = new DayForecast();
+	                        DayForecast day = new DayForecast();
 	                        // j records the day's position in the list, so the order is kept in
 	                        // storage.
-	                        hourly.setIndex(j);
-	                        hourly.setWoeid(((WeatherInfo) cities.get(i)).getWoeid());
-	                        hourly.setDay(((DayForecast) ((WeatherInfo) cities.get(i)).getDayForecasts().get(j)).getDay());
-	                        hourly.setDate(((DayForecast) ((WeatherInfo) cities.get(i)).getDayForecasts().get(j)).getDate());
-	                        hourly.setLow(((DayForecast) ((WeatherInfo) cities.get(i)).getDayForecasts().get(j)).getLow());
-	                        hourly.setCode(((DayForecast) ((WeatherInfo) cities.get(i)).getDayForecasts().get(j)).getCode());
-	                        hourly.setHigh(((DayForecast) ((WeatherInfo) cities.get(i)).getDayForecasts().get(j)).getHigh());
-	                        hourly.setText(((DayForecast) ((WeatherInfo) cities.get(i)).getDayForecasts().get(j)).getText()); 
+	                        day.setIndex(j);
+	                        day.setWoeid(((WeatherInfo) cities.get(i)).getWoeid());
+	                        day.setDay(((WeatherInfo) cities.get(i)).getDayForecasts().get(j).getDay());
+	                        day.setDate(((WeatherInfo) cities.get(i)).getDayForecasts().get(j).getDate());
+	                        day.setLow(((WeatherInfo) cities.get(i)).getDayForecasts().get(j).getLow());
+	                        day.setCode(((WeatherInfo) cities.get(i)).getDayForecasts().get(j).getCode());
+	                        day.setHigh(((WeatherInfo) cities.get(i)).getDayForecasts().get(j).getHigh());
+	                        day.setText(((WeatherInfo) cities.get(i)).getDayForecasts().get(j).getText()); 
 	                        if (exist) {
-	                           hourlyDao.update(hourly, woeid);
+	                           hourlyDao.update(day, woeid);
 	                        } else {
-	                            hourlyDao.insert(hourly);
+	                            hourlyDao.insert(day);
 	                        }
 	                    }
 	                }
@@ -600,18 +600,18 @@ public class GTWeatherActivity extends Activity implements View.OnClickListener{
                     if (WeatherUtils.loadWoeid(context).equals(((WeatherInfo) loadCities.get(i)).getWoeid())) {
                         if (cities == null) {
                             cities = new ArrayList();
-                            cities.add((WeatherInfo) loadCities.get(i));
+                            cities.add(loadCities.get(i));
                             
                         } else {
-                            cities.add(0, (WeatherInfo) loadCities.get(i));
+                            cities.add(0, loadCities.get(i));
                         }
                 }
                 else {
                         if (cities == null) {
                             cities = new ArrayList();
-                            cities.add((WeatherInfo) loadCities.get(i));
+                            cities.add(loadCities.get(i));
                         } else {
-                            cities.add((WeatherInfo) loadCities.get(i));
+                            cities.add(loadCities.get(i));
                         }
                 }
             }

@@ -26,7 +26,7 @@ final class LoadWeatherTask implements Runnable {
                     activity.loadCity(woeids[i]);
                 }
             }
-            activity.postMessage(0);
+            activity.postMessage(GTWeatherActivity.MSG_LOAD_CITIES);
         } else {
             activity.loadCities();
         }

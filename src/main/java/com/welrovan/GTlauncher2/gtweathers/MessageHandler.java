@@ -26,26 +26,26 @@ final class MessageHandler extends Handler {
             return;
         }
         switch (msg.what) {
-            case 0: // MSG_LOAD_CITIES: the pages show, titled by the indicator, and the progress ends
-            case 2: // MSG_ADD
+            case GTWeatherActivity.MSG_LOAD_CITIES: // the pages show, titled by the indicator, and the progress ends
+            case GTWeatherActivity.MSG_ADD:
                 activity.loading = false;
                 showPages();
                 activity.dismissDialog();
                 break;
-            case 1: // MSG_EDIT: the city grid
+            case GTWeatherActivity.MSG_EDIT: // the city grid
                 activity.pageAdapter = new WeatherPageAdapter(activity, activity.cities);
                 activity.cityGrid.setAdapter(activity.pageAdapter);
                 break;
-            case 3: // MSG_REFRESH: the pages show the fetched city, the button is back
+            case GTWeatherActivity.MSG_REFRESH: // the pages show the fetched city, the button is back
                 showPages();
                 activity.refreshProgress.setVisibility(View.GONE);
                 activity.notifyButton.setVisibility(View.VISIBLE);
                 break;
-            case 4: // MSG_FINISH: nothing to show
+            case GTWeatherActivity.MSG_FINISH: // nothing to show
                 activity.loading = false;
                 activity.loadingDialog.dismiss();
                 break;
-            case 5: // MSG_FETCH_WEATHER
+            case GTWeatherActivity.MSG_FETCH_WEATHER:
                 activity.loadingDialog.show();
                 break;
         }

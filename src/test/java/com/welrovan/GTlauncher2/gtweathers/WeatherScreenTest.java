@@ -187,10 +187,10 @@ public class WeatherScreenTest extends WeatherTestBase {
         ActivityController<GTWeatherActivity> controller = open();
         GTWeatherActivity a = controller.get();
         for (String woeid : new String[] {"2459115", "12345"}) {
-            WeatherUtils.selectedCity = woeid;
-            WeatherUtils.selectedWeatherCode = "New York";
-            WeatherUtils.selectedIcon = "United States";
-            WeatherUtils.lastHour = 2;
+            WeatherUtils.selectedWoeid = woeid;
+            WeatherUtils.selectedCity = "New York";
+            WeatherUtils.selectedCountry = "United States";
+            WeatherUtils.selectionState = 2;
             ShadowToast.reset();
             controller.pause().resume();
             assertEquals(app.getString(R.string.connecting_network), ShadowToast.getTextOfLatestToast());

@@ -54,8 +54,8 @@ public abstract class WeatherTestBase {
         NetworkChecker.screenWidth = 320;
         NetworkChecker.screenHeight = 470;
         WeatherUtils.temperatureUnit = "C";
-        WeatherUtils.syncing = false;
-        WeatherUtils.lastHour = 0;
+        WeatherUtils.placeMissing = false;
+        WeatherUtils.selectionState = 0;
     }
 
     protected void network(boolean up) {

@@ -62,7 +62,7 @@ public class WeatherXmlTest {
         assertEquals(1, places.size());
         PlaceInfo place = (PlaceInfo) places.get(0);
         assertEquals("7", place.getWoeid());
-        assertEquals("Saint & Bern", place.getCode());
+        assertEquals("Saint & Bern", place.getCity());
         assertEquals("Switzerland", place.getCountry());
         assertTrue(PlaceSearchXmlHandler.parse(new InputSource(new StringReader(Q + "</results></query>"))).isEmpty());
     }

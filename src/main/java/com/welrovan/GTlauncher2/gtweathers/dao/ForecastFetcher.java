@@ -29,7 +29,7 @@ public class ForecastFetcher extends WeatherDb {
     Object read(Cursor cursor) {
         PlaceInfo place = new PlaceInfo();
         place.setWoeid(cursor.getString(0));
-        place.setCode(cursor.getString(1));
+        place.setCity(cursor.getString(1));
         place.setCountry(cursor.getString(2));
         return place;
     }
@@ -37,7 +37,7 @@ public class ForecastFetcher extends WeatherDb {
     private ContentValues values(PlaceInfo place) {
         ContentValues values = new ContentValues();
         values.put("woeid", place.getWoeid());
-        values.put("code", place.getCode());
+        values.put("code", place.getCity());
         values.put("country", place.getCountry());
         return values;
     }

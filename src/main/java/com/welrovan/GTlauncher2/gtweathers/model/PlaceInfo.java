@@ -1,12 +1,12 @@
 package com.welrovan.GTlauncher2.gtweathers.model;
 
 /**
- * Where a city is: its name (code) and country, as the weather answer and the place search give
+ * Where a city is: its name and country, as the weather answer and the place search give
  * them.
  */
 public class PlaceInfo {
     private String woeid;
-    private String code;
+    private String city;
     private String country;
 
     public String getWoeid() {
@@ -17,12 +17,12 @@ public class PlaceInfo {
         this.woeid = woeid;
     }
 
-    public String getCode() {
-        return code;
+    public String getCity() {
+        return city;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setCity(String city) {
+        this.city = city;
     }
 
     public String getCountry() {

@@ -53,7 +53,7 @@ public final class PlaceSearchXmlHandler extends DefaultHandler {
 		} else if (name.equals("woeid")) {
 			place.setWoeid(text.toString().trim());
 		} else if (name.equals("name")) {
-			place.setCode(text.toString().trim());
+			place.setCity(text.toString().trim());
 		} else if (name.equals("country")) {
 			place.setCountry(text.toString().trim());
 		} else if (name.equals("place")) {

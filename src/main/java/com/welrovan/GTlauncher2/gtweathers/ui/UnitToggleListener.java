@@ -2,7 +2,6 @@ package com.welrovan.GTlauncher2.gtweathers.ui;
 
 import android.view.View;
 
-import com.welrovan.GTlauncher2.gtweathers.model.DayForecast;
 import com.welrovan.GTlauncher2.gtweathers.model.WeatherInfo;
 import com.welrovan.GTlauncher2.gtweathers.model.WeatherViewHolder;
 
@@ -25,13 +24,13 @@ final class UnitToggleListener implements View.OnClickListener {
             WeatherUtils.temperatureUnit = "C";
         }
         String temp = WeatherUtils.convertTemperature(this.weather.getCondition().getTemp(), this.weather.getUnits().getUnit(), this.holder.currentTemp);
-        String[] range = WeatherUtils.convertRange(((DayForecast) this.weather.getDayForecasts().get(0)).getLow(), ((DayForecast) this.weather.getDayForecasts().get(0)).getHigh(), this.weather.getUnits().getUnit(), this.holder.range);
-        ((DayForecast) this.weather.getDayForecasts().get(0)).setLow(range[0]);
-        ((DayForecast) this.weather.getDayForecasts().get(0)).setHigh(range[1]);
+        String[] range = WeatherUtils.convertRange(this.weather.getDayForecasts().get(0).getLow(), this.weather.getDayForecasts().get(0).getHigh(), this.weather.getUnits().getUnit(), this.holder.range);
+        this.weather.getDayForecasts().get(0).setLow(range[0]);
+        this.weather.getDayForecasts().get(0).setHigh(range[1]);
         this.weather.getCondition().setTemp(temp);
-        String[] range1 = WeatherUtils.convertRangeReverse(((DayForecast) this.weather.getDayForecasts().get(1)).getLow(), ((DayForecast) this.weather.getDayForecasts().get(1)).getHigh(), this.weather.getUnits().getUnit(), this.holder.range);
-        ((DayForecast) this.weather.getDayForecasts().get(1)).setLow(range1[0]);
-        ((DayForecast) this.weather.getDayForecasts().get(1)).setHigh(range1[1]);
+        String[] range1 = WeatherUtils.convertRangeReverse(this.weather.getDayForecasts().get(1).getLow(), this.weather.getDayForecasts().get(1).getHigh(), this.weather.getUnits().getUnit(), this.holder.range);
+        this.weather.getDayForecasts().get(1).setLow(range1[0]);
+        this.weather.getDayForecasts().get(1).setHigh(range1[1]);
         this.weather.getUnits().setUnit(range[2]);
         this.adapter.notifyDataSetChanged();
     }

@@ -33,15 +33,15 @@ public final class WeatherUtils {
 	public static boolean loading = false;
 	public static boolean refreshing = false;
 	public static boolean unitDetected = false;
-    public static int lastHour;
-	public static boolean syncing = false;
+    public static int selectionState;
+	public static boolean placeMissing = false;
 	public static boolean dirty = false;
 	public static String pendingWoeid = null;
 	public static int retryCount = 0;
 	public static String defaultWoeid = "2459115";
+	public static String selectedWoeid;
 	public static String selectedCity;
-	public static String selectedWeatherCode;
-	public static String selectedIcon;
+	public static String selectedCountry;
 	public static boolean fetchFailed = false;
 	static int[] weatherIconIds = {
 		R.drawable.w0,
@@ -114,8 +114,7 @@ public final class WeatherUtils {
 	
 	public static String loadWoeid(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("v9Weather_DedaultCity", Context.MODE_PRIVATE);
-		String woeid = prefs.getString("v9Weather_Woeid", defaultWoeid);
-		return woeid;
+		return prefs.getString("v9Weather_Woeid", defaultWoeid);
 	}
 	
 	public static void saveDefaultWoeid(Context context, String woeid) {
@@ -139,8 +138,7 @@ public final class WeatherUtils {
 	public static String[] loadWoeids(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("v9Weather_DedaultCity", Context.MODE_PRIVATE);
 		String woeidstr = prefs.getString("v9Weather_Woeids", defaultWoeid);
-		String[] woeids = woeidstr.split(",");
-		return woeids;
+		return woeidstr.split(",");
 	}
 	
 	public static int weatherIcon(int weatherCode) {
@@ -248,10 +246,9 @@ public final class WeatherUtils {
 		if (countryIso.equals("US") || countryIso.equals("us")) {
 			temperatureUnit = "F";
 		}
-		String unit = temperatureUnit;
 		SharedPreferences units = context.getSharedPreferences("v9Weather_DedaultCity", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = units.edit();
-		editor.putString("tounit", unit).commit();
+		editor.putString("tounit", temperatureUnit).commit();
 		return countryIso;
 	}
 	
@@ -261,11 +258,6 @@ public final class WeatherUtils {
 			String encodedPlace = URLEncoder.encode(place);
 			URL url = new URL("http://query.yahooapis.com/v1/public/yql?" +
 					"q=select%20*%20from%20geo.places%20where%20text%3D%22"+encodedPlace+"%22&diagnostics=true");
-			SAXParserFactory spf = SAXParserFactory.newInstance();
-			SAXParser sp = spf.newSAXParser();
-			XMLReader xr = sp.getXMLReader();
-			PlaceSearchXmlHandler xmlHandler = new PlaceSearchXmlHandler();
-			xr.setContentHandler(xmlHandler);
 			places = PlaceSearchXmlHandler.parse(new InputSource(url.openStream()));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -316,8 +308,7 @@ public final class WeatherUtils {
 	public static String currentTime() {
 		Calendar calendar = Calendar.getInstance();
 		Date date = calendar.getTime();
-		String time = new SimpleDateFormat("HH:mm").format(date);
-		return time;
+		return new SimpleDateFormat("HH:mm").format(date);
 	}
 
 	//get current date to display

@@ -39,9 +39,9 @@ public final class WeatherXmlHandler extends DefaultHandler {
 		} else if (name.equals("location")) {
 			PlaceInfo place = new PlaceInfo();
 			place.setWoeid(woeid);
-			place.setCode(attributes.getValue("city"));
+			place.setCity(attributes.getValue("city"));
 			place.setCountry(attributes.getValue("country"));
-			weatherInfo.setName(place.getCode());
+			weatherInfo.setName(place.getCity());
 			weatherInfo.setPlace(place);
 		} else if (name.equals("atmosphere")) {
 			AtmosphereInfo atmosphere = new AtmosphereInfo();
