@@ -17,7 +17,7 @@ final class BatteryReceiver extends BroadcastReceiver {
 	
 	
 	@Override
-	public void onReceive(Context mContext, Intent intent) {
+	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (action.equals(owner.actionRemoved)) {
 		} else if (action.equals(owner.actionBatteryData)) {
@@ -31,39 +31,39 @@ final class BatteryReceiver extends BroadcastReceiver {
 			if (owner.charging) {
 
 				int time = owner.chargingTime;
-				int timeIdle = owner.batterySaveTime;
+				int savedTime = owner.batterySaveTime;
 				int percent = owner.percent;
 				int minuteOnes = (time % 60) % 10;
 				int minuteTens = (time % 60) / 10;
 				int hourOnes = (time / 60) % 10;
 				int hourTens = (time / 60) / 10;
-				int minuteOnesIdle = (timeIdle % 60) % 10;
-				int minuteTensIdle = (timeIdle % 60) / 10;
-				int hourOnesIdle = (timeIdle / 60) % 10;
-				int hourTensIdle = (timeIdle / 60) / 10;
+				int minuteOnesSaved = (savedTime % 60) % 10;
+				int minuteTensSaved = (savedTime % 60) / 10;
+				int hourOnesSaved = (savedTime / 60) % 10;
+				int hourTensSaved = (savedTime / 60) / 10;
 				if (percent >= 20) {
-					owner.hourTens.setBackgroundResource(owner.digitIconsCharging[hourTens]);
-					owner.hourOnes.setBackgroundResource(owner.digitIconsCharging[hourOnes]);
-					owner.minuteTens.setBackgroundResource(owner.digitIconsCharging[minuteTens]);
-					owner.minuteOnes.setBackgroundResource(owner.digitIconsCharging[minuteOnes]);
+					owner.hourTens.setBackgroundResource(owner.digitIcons[hourTens]);
+					owner.hourOnes.setBackgroundResource(owner.digitIcons[hourOnes]);
+					owner.minuteTens.setBackgroundResource(owner.digitIcons[minuteTens]);
+					owner.minuteOnes.setBackgroundResource(owner.digitIcons[minuteOnes]);
 					owner.colon.setBackgroundResource(R.drawable.colon);
 				} else {
 					owner.colon.setBackgroundResource(R.drawable.colon_red);
-					owner.hourTens.setBackgroundResource(owner.digitIconsIdle[hourTens]);
-					owner.hourOnes.setBackgroundResource(owner.digitIconsIdle[hourOnes]);
-					owner.minuteTens.setBackgroundResource(owner.digitIconsIdle[minuteTens]);
-					owner.minuteOnes.setBackgroundResource(owner.digitIconsIdle[minuteOnes]);
+					owner.hourTens.setBackgroundResource(owner.redDigitIcons[hourTens]);
+					owner.hourOnes.setBackgroundResource(owner.redDigitIcons[hourOnes]);
+					owner.minuteTens.setBackgroundResource(owner.redDigitIcons[minuteTens]);
+					owner.minuteOnes.setBackgroundResource(owner.redDigitIcons[minuteOnes]);
 				}
-				owner.remainingHourTens.setBackgroundResource(owner.digitIconsCharging[hourTensIdle]);
-				owner.remainingHourOnes.setBackgroundResource(owner.digitIconsCharging[hourOnesIdle]);
-				owner.remainingMinuteTens.setBackgroundResource(owner.digitIconsCharging[minuteTensIdle]);
-				owner.remainingMinuteOnes.setBackgroundResource(owner.digitIconsCharging[minuteOnesIdle]);
+				owner.remainingHourTens.setBackgroundResource(owner.digitIcons[hourTensSaved]);
+				owner.remainingHourOnes.setBackgroundResource(owner.digitIcons[hourOnesSaved]);
+				owner.remainingMinuteTens.setBackgroundResource(owner.digitIcons[minuteTensSaved]);
+				owner.remainingMinuteOnes.setBackgroundResource(owner.digitIcons[minuteOnesSaved]);
 				owner.remainingColon.setBackgroundResource(R.drawable.colon);
 				owner.root.invalidate();
 
 			} else {
 				int time = owner.remainingBatteryTime;
-				int timeIdle = owner.batterySaveTime;
+				int savedTime = owner.batterySaveTime;
 				int percent = owner.percent;
 				int minuteOnes = (time % 60) % 10;
 				int minuteTens = (time % 60) / 10;
@@ -71,30 +71,30 @@ final class BatteryReceiver extends BroadcastReceiver {
 				int hourOnes = (time / 60) % 10;
 				int hourTens = (time / 60) / 10;
 
-				int minuteOnesIdle = (timeIdle % 60) % 10;
-				int minuteTensIdle = (timeIdle % 60) / 10;
+				int minuteOnesSaved = (savedTime % 60) % 10;
+				int minuteTensSaved = (savedTime % 60) / 10;
 
-				int hourOnesIdle = (timeIdle / 60) % 10;
-				int hourTensIdle = (timeIdle / 60) / 10;
+				int hourOnesSaved = (savedTime / 60) % 10;
+				int hourTensSaved = (savedTime / 60) / 10;
 
 				if (percent >= 20) {
-					owner.hourTens.setBackgroundResource(owner.digitIconsCharging[hourTens]);
-					owner.hourOnes.setBackgroundResource(owner.digitIconsCharging[hourOnes]);
+					owner.hourTens.setBackgroundResource(owner.digitIcons[hourTens]);
+					owner.hourOnes.setBackgroundResource(owner.digitIcons[hourOnes]);
 					owner.colon.setBackgroundResource(R.drawable.colon);
-					owner.minuteTens.setBackgroundResource(owner.digitIconsCharging[minuteTens]);
-					owner.minuteOnes.setBackgroundResource(owner.digitIconsCharging[minuteOnes]);
+					owner.minuteTens.setBackgroundResource(owner.digitIcons[minuteTens]);
+					owner.minuteOnes.setBackgroundResource(owner.digitIcons[minuteOnes]);
 				} else {
-					owner.hourTens.setBackgroundResource(owner.digitIconsIdle[hourTens]);
-					owner.hourOnes.setBackgroundResource(owner.digitIconsIdle[hourOnes]);
+					owner.hourTens.setBackgroundResource(owner.redDigitIcons[hourTens]);
+					owner.hourOnes.setBackgroundResource(owner.redDigitIcons[hourOnes]);
 					owner.colon.setBackgroundResource(R.drawable.colon_red);
-					owner.minuteTens.setBackgroundResource(owner.digitIconsIdle[minuteTens]);
-					owner.minuteOnes.setBackgroundResource(owner.digitIconsIdle[minuteOnes]);
+					owner.minuteTens.setBackgroundResource(owner.redDigitIcons[minuteTens]);
+					owner.minuteOnes.setBackgroundResource(owner.redDigitIcons[minuteOnes]);
 				}
-				owner.remainingHourTens.setBackgroundResource(owner.digitIconsCharging[hourTensIdle]);
-				owner.remainingHourOnes.setBackgroundResource(owner.digitIconsCharging[hourOnesIdle]);
+				owner.remainingHourTens.setBackgroundResource(owner.digitIcons[hourTensSaved]);
+				owner.remainingHourOnes.setBackgroundResource(owner.digitIcons[hourOnesSaved]);
 				owner.remainingColon.setBackgroundResource(R.drawable.colon);
-				owner.remainingMinuteTens.setBackgroundResource(owner.digitIconsCharging[minuteTensIdle]);
-				owner.remainingMinuteOnes.setBackgroundResource(owner.digitIconsCharging[minuteOnesIdle]);
+				owner.remainingMinuteTens.setBackgroundResource(owner.digitIcons[minuteTensSaved]);
+				owner.remainingMinuteOnes.setBackgroundResource(owner.digitIcons[minuteOnesSaved]);
 
 				owner.root.invalidate();
 

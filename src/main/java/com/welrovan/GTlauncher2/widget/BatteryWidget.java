@@ -30,12 +30,12 @@ public final class BatteryWidget extends LinearLayout implements View.OnClickLis
 	TextView percentText;
 	ImageView chargingIcon;
 
-	int[] digitIconsCharging = { R.drawable.num_0, R.drawable.num_1,
+	int[] digitIcons = { R.drawable.num_0, R.drawable.num_1,
 			R.drawable.num_2, R.drawable.num_3, R.drawable.num_4,
 			R.drawable.num_5, R.drawable.num_6,
 
 			R.drawable.num_7, R.drawable.num_8, R.drawable.num_9 };
-	int[] digitIconsIdle = { R.drawable.num_0_red, R.drawable.num_1_red,
+	int[] redDigitIcons = { R.drawable.num_0_red, R.drawable.num_1_red,
 			R.drawable.num_2_red, R.drawable.num_3_red, R.drawable.num_4_red,
 			R.drawable.num_5_red, R.drawable.num_6_red, R.drawable.num_7_red,
 			R.drawable.num_8_red, R.drawable.num_9_red, };
@@ -114,14 +114,14 @@ public final class BatteryWidget extends LinearLayout implements View.OnClickLis
 		case R.id.modeButton:
 			if (modeButton.getText().toString()
 					.equals(getResources().getString(R.string.super_mode))) {
-				Intent clickIntentnormalmode = new Intent();
-				clickIntentnormalmode.setAction(modeClick);
-				context.sendBroadcast(clickIntentnormalmode);
+				Intent modeIntent = new Intent();
+				modeIntent.setAction(modeClick);
+				context.sendBroadcast(modeIntent);
 				modeButton.setText(R.string.normal_mode_click);
 			} else {
-				Intent clickIntentnormalmode = new Intent();
-				clickIntentnormalmode.setAction(modeClick);
-				context.sendBroadcast(clickIntentnormalmode);
+				Intent modeIntent = new Intent();
+				modeIntent.setAction(modeClick);
+				context.sendBroadcast(modeIntent);
 				modeButton.setText(R.string.normal_mode);
 			}
 			break;

@@ -17,6 +17,6 @@ final class RefreshTask extends TimerTask {
 		this.owner.timeString = WeatherUtils.currentTime();
 		Calendar calendar = Calendar.getInstance();
 		this.owner.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-		this.owner.sendStatus(1);
+		this.owner.sendStatus(WeatherWidget.statusRefresh);
 	}
 }

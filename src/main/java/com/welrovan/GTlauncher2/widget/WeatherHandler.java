@@ -24,18 +24,18 @@ final class WeatherHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-            case 0:
+            case WeatherWidget.statusLoaded:
                 WeatherInfo weather = owner.weatherData;
                 owner.cityText.setText(weather.getName());
                 WeatherUtils.convertTemperature(weather.getCondition().getTemp(), weather.getUnits().getUnit(), owner.temperatureText);
                 owner.weatherIcon.setImageResource(WeatherUtils.weatherIcon(owner.currentCode));
                 owner.forecastText.setText(weather.getForecast().getText());
                 break;
-            case 1:
+            case WeatherWidget.statusRefresh:
                 owner.timeText.setText(owner.timeString);
                 owner.dateText.setText(owner.dateString + " " + new DateFormatSymbols().getShortWeekdays()[owner.dayOfWeek]);
                 break;
-            case 2:
+            case WeatherWidget.statusFailed:
                 owner.cityText.setText(R.string.no_weather);
                 owner.temperatureText.setText("");
                 owner.weatherIcon.setImageResource(R.drawable.future);

@@ -42,7 +42,7 @@ final class WeatherLoader implements Runnable {
 				if (owner.weatherData != null && owner.weatherData.getWoeid() != null) {
 					// 成功获取天气数据
 					owner.currentCode = owner.weatherData.getCondition().getCode();
-					owner.sendStatus(0);
+					owner.sendStatus(WeatherWidget.statusLoaded);
 				} else {
 					owner.loadWeather(woeid); // 查询当前城市天气
 				}

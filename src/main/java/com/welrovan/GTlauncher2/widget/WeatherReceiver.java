@@ -33,7 +33,7 @@ final class WeatherReceiver extends BroadcastReceiver {
                 if (weather != null && weather.getWoeid() != null) {
                     owner.weatherData = weather;
                     owner.currentCode = weather.getCondition().getCode();
-                    owner.sendStatus(0);
+                    owner.sendStatus(WeatherWidget.statusLoaded);
                 } else {
                     owner.loadWeather(woeid);
                 }

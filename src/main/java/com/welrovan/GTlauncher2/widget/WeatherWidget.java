@@ -46,18 +46,18 @@ public final class WeatherWidget extends RelativeLayout implements
 
     private WeatherReceiver weatherReceiver;
     private Timer timer;
-    ConditionFetcher conditionFetcher;
-    CityDao weatherFetcher;
-    ForecastFetcher forecastFetcher;
-    HourlyDao lifeIndexFetcher;
-    AlertFetcher alertFetcher;
+    ConditionFetcher forecastDao;
+    CityDao cityDao;
+    ForecastFetcher placeDao;
+    HourlyDao hourlyDao;
+    AlertFetcher atmosphereDao;
     boolean launchingWeather = false;
     private WeatherHandler weatherHandler = null;
-    private final int statusLoaded = 0;
-    private final int statusRefresh = 1;
-    private final int statusFailed = 2;
-    private final int statusLoading = 3;
-    private final int statusIdle = 4;
+    static final int statusLoaded = 0;
+    static final int statusRefresh = 1;
+    static final int statusFailed = 2;
+    static final int statusLoading = 3;
+    static final int statusIdle = 4;
 
     public WeatherWidget(Context context) {
         super(context);
@@ -90,11 +90,11 @@ public final class WeatherWidget extends RelativeLayout implements
         // 注册数据更新的广播接收者
         final IntentFilter filter = new IntentFilter("com.town.gt.app.WEATHERCHANGED");
         mContext.registerReceiver(weatherReceiver, filter);
-        this.conditionFetcher = new ConditionFetcher(mContext);
-        this.weatherFetcher = new CityDao(mContext);
-        this.forecastFetcher = new ForecastFetcher(mContext);
-        this.lifeIndexFetcher = new HourlyDao(mContext);
-        this.alertFetcher = new AlertFetcher(mContext);
+        this.forecastDao = new ConditionFetcher(mContext);
+        this.cityDao = new CityDao(mContext);
+        this.placeDao = new ForecastFetcher(mContext);
+        this.hourlyDao = new HourlyDao(mContext);
+        this.atmosphereDao = new AlertFetcher(mContext);
         boolean isNetConnected = NetworkChecker.isNetworkAvailable(this.context);
         if (isNetConnected) { //有网络
             new Thread(new WeatherLoader(this)).start();
@@ -121,12 +121,12 @@ public final class WeatherWidget extends RelativeLayout implements
     }
 
     void loadWeather(String woeid) {
-        weatherData = weatherFetcher.find(woeid);
+        weatherData = cityDao.find(woeid);
         if (weatherData != null && weatherData.getWoeid() != null) {
-            weatherData.setPlace(forecastFetcher.find(woeid));
-            weatherData.setAtmosphere(alertFetcher.find(woeid));
-            weatherData.setForecast(conditionFetcher.find(woeid));
-            weatherData.setDayForecasts(lifeIndexFetcher.find(woeid));
+            weatherData.setPlace(placeDao.find(woeid));
+            weatherData.setAtmosphere(atmosphereDao.find(woeid));
+            weatherData.setForecast(forecastDao.find(woeid));
+            weatherData.setDayForecasts(hourlyDao.find(woeid));
         }
         if (weatherData != null && weatherData.getWoeid() != null) {
             if (weatherData.getCondition() != null) {
