@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -136,10 +138,9 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// 1024 is FLAG_FULLSCREEN and feature 1 is FEATURE_NO_TITLE. requestFeature must run
-		// before setContentView, or the platform throws.
-		getWindow().setFlags(1024, 1024);
-		getWindow().requestFeature(1);
+		// requestFeature must run before setContentView, or the platform throws.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
 		// Asks for a remaining-time update straight away, so the display does not wait for the
 		// next battery change.
@@ -451,23 +452,23 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 			}
 			// The estimate of seconds saved defaults to 180. It is replaced by the capacity
 			// difference only when processes were killed and both capacity readings are positive.
-			int killSavePower = 180;
+			int savedSeconds = 180;
 			int count = killer.killBackgroundProcesses();
             if ( count > 0 ){
             	int endCapacity = batteryInfo.getEndCapacity();            	
 				if (beginCapacity > 0 && endCapacity > 0) {
-					killSavePower = (endCapacity - beginCapacity);
+					savedSeconds = (endCapacity - beginCapacity);
 				}
             }
             // Takes seconds. The default 180 seconds shows as 3 minutes.
-            killer.showRemainingTime(count, killSavePower);
+            killer.showRemainingTime(count, savedSeconds);
 
             int health = pref.getInt("batteryHealth", 0);
             int percent = pref.getInt("batteryPercent", 0);
-            // Icon choice for the widget is 2, or 3 when the stored percent is below 20.
-            int health_img = 2;
+            // The widget clock theme is 2, or 3 when the stored percent is below 20.
+            int clockTheme = 2;
             if (percent < 20) {
-            	health_img = 3;
+            	clockTheme = 3;
             }
             int remaining = pref.getInt("batteryRemainingTime", 0);
             if (remaining >= 6000) remaining = 5999;
@@ -476,25 +477,25 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
             
             Boolean isCharging = pref.getBoolean("batteryIsCharging", false);
             int saveTime = pref.getInt("batterySaveTime", 0);
-            int protectedTime = pref.getInt("batterySaveProtectLevel", 0);
+            int protectLevel = pref.getInt("batterySaveProtectLevel", 0);
             // The running total is kept in minutes. 180 seconds adds 3. When the total reaches
             // 6000, it resets to 0 and the protect level goes up by one.
-            saveTime += (killSavePower / 60);
+            saveTime += (savedSeconds / 60);
             if ( saveTime >= 6000 ) {
-            	protectedTime++;
+            	protectLevel++;
             	saveTime = 0;
             }
             editor.putInt("batterySaveTime", saveTime);
-            editor.putInt("batterySaveProtectLevel", protectedTime);
+            editor.putInt("batterySaveProtectLevel", protectLevel);
             editor.commit();
             
 			if ( isCharging ) {
-				WidgetUpdater.updateWidget(this, percent, "", 0, getResources().getString(R.string.battery_charging), chargingTime, 
-						health_img, saveTime, getString(R.string.app_save_total));
+				WidgetUpdater.updateWidget(this, percent, "", View.VISIBLE, getResources().getString(R.string.battery_charging), chargingTime, 
+						clockTheme, saveTime, getString(R.string.app_save_total));
 			}
 			else {
-				WidgetUpdater.updateWidget(this, percent, percent + "%", 4, 
-						getResources().getString(R.string.remaining), remaining, health_img, saveTime, getString(R.string.app_save_total));
+				WidgetUpdater.updateWidget(this, percent, percent + "%", View.INVISIBLE, 
+						getResources().getString(R.string.remaining), remaining, clockTheme, saveTime, getString(R.string.app_save_total));
 			}
 			
 			//send broadcast to update remaining time
@@ -514,9 +515,9 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 				modeButton.setText(R.string.mode_save);
 				showModeToast(true);
 			} else {
-				ModeManager localModeManager = SettingsHub.getInstance(MainActivity.this).getModuleManager();
-				localModeManager.saveState();
-				localModeManager.disableAll();
+				ModeManager modeManager = SettingsHub.getInstance(MainActivity.this).getModuleManager();
+				modeManager.saveState();
+				modeManager.disableAll();
 				Brightness.applyToWindow((getParent() == null ? MainActivity.this : getParent()).getWindow(), 0);
 				editor.putBoolean("modeFlag", true);
 				editor.putString("switch_mode", getResources().getString(R.string.mode_normal));
@@ -680,9 +681,9 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 					this.getResources().getString(R.string.feedback_chooser_title) ));
 			break;
 		case 8:
-			Intent aboutTent = new Intent();
-			aboutTent.setClass(this, AboutActivity.class);
-			startActivity(aboutTent);
+			Intent aboutIntent = new Intent();
+			aboutIntent.setClass(this, AboutActivity.class);
+			startActivity(aboutIntent);
 			break;
 		}
 	}

@@ -94,14 +94,14 @@ public final class ProcessKiller {
             StringBuilder builder = new StringBuilder();
             if (hours > 0) {
                 if (minutes == 0) {
-                    builder.append(context.getString(2131427857, hours));
+                    builder.append(context.getString(R.string.saved_hours, hours));
                 } else {
-                    builder.append(context.getString(2131427855, hours, minutes));
+                    builder.append(context.getString(R.string.saved_hours_minutes, hours, minutes));
                 }
             } else if (minutes > 0) {
-                builder.append(context.getString(2131427859, minutes));
+                builder.append(context.getString(R.string.saved_minutes, minutes));
             } else {
-                builder.append(context.getString(2131427861, savePowerTime));
+                builder.append(context.getString(R.string.saved_seconds, savePowerTime));
             }
             String timeText = builder.toString();
             text = context.getString(R.string.toast_cleaned_with_time, count) + " " + timeText;

@@ -40,24 +40,32 @@ public final class WidgetUpdater
 	
 	/** Digit images 0-9 used in the timers. */
 	private static int[] smallDigitIcons = {
-			2130838047, 2130838048, 2130838049, 2130838050, 2130838051, 2130838052, 2130838053,
-			2130838054, 2130838055, 2130838056
+			R.drawable.widget_high_digit_0, R.drawable.widget_high_digit_1, R.drawable.widget_high_digit_2,
+			R.drawable.widget_high_digit_3, R.drawable.widget_high_digit_4, R.drawable.widget_high_digit_5,
+			R.drawable.widget_high_digit_6, R.drawable.widget_high_digit_7, R.drawable.widget_high_digit_8,
+			R.drawable.widget_high_digit_9
 	};
 	
 	/** Digit images 0-9 used in the timer for theme 3. */
 	private static int[] largeDigitIcons = {
-		2130838058, 2130838059, 2130838060, 2130838061, 2130838062, 2130838063, 2130838064,
-		2130838065, 2130838066, 2130838067
+		R.drawable.widget_lower_digit_0, R.drawable.widget_lower_digit_1, R.drawable.widget_lower_digit_2,
+		R.drawable.widget_lower_digit_3, R.drawable.widget_lower_digit_4, R.drawable.widget_lower_digit_5,
+		R.drawable.widget_lower_digit_6, R.drawable.widget_lower_digit_7, R.drawable.widget_lower_digit_8,
+		R.drawable.widget_lower_digit_9
 	};
 
 	/** Images for the ":" separator char, indexed by theme - 1. */
 	private static int[] separatorIcons = {
-		2130838057, 2130838057, 2130838068
+		R.drawable.widget_high_digit_dian, R.drawable.widget_high_digit_dian, R.drawable.widget_lower_digit_dian
 	};
 	
 	private static int[] percentIcons = {
-		2130837601, 2130837603, 2130837604, 2130837605, 2130837606, 2130837607, 2130837608,
-		2130837609, 2130837610, 2130837602, 2130837602
+		R.drawable.battery_battery_bg_10, R.drawable.battery_battery_bg_20,
+		R.drawable.battery_battery_bg_30, R.drawable.battery_battery_bg_40,
+		R.drawable.battery_battery_bg_50, R.drawable.battery_battery_bg_60,
+		R.drawable.battery_battery_bg_70, R.drawable.battery_battery_bg_80,
+		R.drawable.battery_battery_bg_90, R.drawable.battery_battery_bg_100,
+		R.drawable.battery_battery_bg_100
 	};
 	
 	private static int[] emptyIcons = new int[]{};
@@ -102,8 +110,8 @@ public final class WidgetUpdater
 	 * Updates the widget, main icon of Battery manager home screen widget, and its timers.
 	 */
 	public static void updateWidget(
-			final Context context, final int level, final String batteryLevel, final int resourceId,
-			final String timerTitle, final int remainingTime, final int currentTheme, final int hours, final String sleepTitle)
+			final Context context, final int level, final String batteryLevel, final int chargeIconVisibility,
+			final String timerTitle, final int timerMinutes, final int currentTheme, final int savedMinutes, final String sleepTitle)
 	{
 		final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context); // Initialize instances
 		// The battery image bands are tens of the level, except that the second runs 10 to 20 and
@@ -112,81 +120,80 @@ public final class WidgetUpdater
 		
 		//updates the battery icon as the battery level changes.
 		if (level > 0 && level < 10){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837601);
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_10);
 		}else if ( level >= 10 && level <  21){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837603);
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_20);
 		}else if ( level >= 21 && level <  30){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837604); 
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_30); 
 		}else if ( level >= 30 && level <  40){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837605);
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_40);
 		}else if ( level >= 40 && level <  50){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837606);
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_50);
 		}else if ( level >= 50 && level <  60){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837607); 
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_60); 
 		}else if ( level >= 60 && level <  70){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837608);
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_70);
 		}else if ( level >= 70 && level <  80){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837609);
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_80);
 		}else if ( level >= 80 && level <  90){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837610);
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_90);
 		}else if ( level >= 90 && level <= 100){
-			widget.setImageViewResource(R.id.widget_battery_iv, 2130837602);
+			widget.setImageViewResource(R.id.widget_battery_iv, R.drawable.battery_battery_bg_100);
 		}
 
 		widget.setTextViewText(R.id.widget_battery_level_tv, batteryLevel);	// updates the battery level text
-		widget.setImageViewResource(R.id.widget_ac_tv, 2130837611);
-		// resourceId is used as a visibility value, so callers must pass View.VISIBLE, INVISIBLE
-		// or GONE.
-		widget.setViewVisibility(R.id.widget_ac_tv, resourceId); // visibility of the icon
+		widget.setImageViewResource(R.id.widget_ac_tv, R.drawable.battery_charge);
+		// Callers must pass View.VISIBLE, INVISIBLE or GONE.
+		widget.setViewVisibility(R.id.widget_ac_tv, chargeIconVisibility); // visibility of the icon
 		widget.setTextViewText(R.id.widget_timer_tv, timerTitle); // update the timer title
 		
 		// Parse and separate the digits of the time into singles.
-		final int timeInMinutes = remainingTime/60;
-		// remainingTime is in seconds, so 754 gives 12 minutes 34 seconds and the digits 1, 2, 3,
-		// 4. The minute tens digit indexes a ten-entry array, so values must lie in 0 to 5999
-		// (99:59). 6000 or any negative value throws.
-		final int minuteLeftDigit = timeInMinutes/10;
-		final int minuteRightDigit = timeInMinutes%10;
-		final int timeInSeconds = remainingTime%60;
-		final int secLT = timeInSeconds/10;	// left digit of the time
-		final int secRT = timeInSeconds%10;	// right digit
+		final int hours = timerMinutes/60;
+		// timerMinutes is in minutes, so 754 gives 12 hours 34 minutes and the digits 1, 2, 3, 4.
+		// The hour tens digit indexes a ten-entry array, so values must lie in 0 to 5999 (99:59).
+		// 6000 or any negative value throws.
+		final int hourTens = hours/10;
+		final int hourOnes = hours%10;
+		final int minutes = timerMinutes%60;
+		final int minuteTens = minutes/10;	// left digit of the time
+		final int minuteOnes = minutes%10;	// right digit
 		
 		// Set appropriate icon, depending on what theme the user is using.
 		if(currentTheme == 3){
 			// Theme 3 uses large digits and theme 2 small ones. Any other theme leaves the timer
 			// digits and background unset.
-			widget.setImageViewResource(R.id.clock_lt, largeDigitIcons[minuteLeftDigit]);	// Set the active minute left digit
-			widget.setImageViewResource(R.id.clock_rt, largeDigitIcons[minuteRightDigit]);	// Set the active minute right digit
+			widget.setImageViewResource(R.id.clock_lt, largeDigitIcons[hourTens]);	// Set the hour tens digit
+			widget.setImageViewResource(R.id.clock_rt, largeDigitIcons[hourOnes]);	// Set the hour ones digit
 			setSeparatorIcon(widget, currentTheme);
-			widget.setImageViewResource(R.id.clock_lb, largeDigitIcons[secLT]); //Set left sec digit
-			widget.setImageViewResource(R.id.clock_rb, largeDigitIcons[secRT]); //Set right sec digit
+			widget.setImageViewResource(R.id.clock_lb, largeDigitIcons[minuteTens]); //Set minute tens digit
+			widget.setImageViewResource(R.id.clock_rb, largeDigitIcons[minuteOnes]); //Set minute ones digit
 			
-			widget.setImageViewResource(R.id.widget_timer_bg_iv, 2130837665);
+			widget.setImageViewResource(R.id.widget_timer_bg_iv, R.drawable.clean_lower_selector);
 		} else if(currentTheme == 2){
-			widget.setImageViewResource(R.id.clock_lt, smallDigitIcons[minuteLeftDigit]);	// Set the active minute left digit
-			widget.setImageViewResource(R.id.clock_rt, smallDigitIcons[minuteRightDigit]);	// Set the active minute right digit
+			widget.setImageViewResource(R.id.clock_lt, smallDigitIcons[hourTens]);	// Set the hour tens digit
+			widget.setImageViewResource(R.id.clock_rt, smallDigitIcons[hourOnes]);	// Set the hour ones digit
 			setSeparatorIcon(widget, currentTheme);
-			widget.setImageViewResource(R.id.clock_lb, smallDigitIcons[secLT]); //Set left sec digit
-			widget.setImageViewResource(R.id.clock_rb, smallDigitIcons[secRT]); //Set right sec digit
-			widget.setImageViewResource(R.id.widget_timer_bg_iv, 2130837666);
+			widget.setImageViewResource(R.id.clock_lb, smallDigitIcons[minuteTens]); //Set minute tens digit
+			widget.setImageViewResource(R.id.clock_rb, smallDigitIcons[minuteOnes]); //Set minute ones digit
+			widget.setImageViewResource(R.id.widget_timer_bg_iv, R.drawable.clean_selector);
 		}
 		
 		
 		// Second clock.
-		final int sleepTimeInMinutes = hours/60;
-		// hours is split the same way as remainingTime, so 125 shows as 02:05, with the same 0 to
-		// 5999 limit. This clock always uses small digits, whatever the theme.
-		final int sleepMinuteLeftDigit = sleepTimeInMinutes/10;
-		final int sleepMinuteRightDigit = sleepTimeInMinutes%10;
-		final int sleepTimeInSeconds = hours%60;
-		final int sleepSecLT = sleepTimeInSeconds/10;	// left digit of the time
-		final int sleepSecRT = sleepTimeInSeconds%10;	// right digit
-		widget.setImageViewResource(R.id.widget_sleep_clock_lt, smallDigitIcons[sleepMinuteLeftDigit]);	// Set the active minute left digit
-		widget.setImageViewResource(R.id.widget_sleep_clock_rt, smallDigitIcons[sleepMinuteRightDigit]);	// Set the active minute right digit
+		final int sleepHours = savedMinutes/60;
+		// savedMinutes is split the same way as timerMinutes, so 125 shows as 02:05, with the same 0
+		// to 5999 limit. This clock always uses small digits, whatever the theme.
+		final int sleepHourTens = sleepHours/10;
+		final int sleepHourOnes = sleepHours%10;
+		final int sleepMinutes = savedMinutes%60;
+		final int sleepMinuteTens = sleepMinutes/10;	// left digit of the time
+		final int sleepMinuteOnes = sleepMinutes%10;	// right digit
+		widget.setImageViewResource(R.id.widget_sleep_clock_lt, smallDigitIcons[sleepHourTens]);	// Set the hour tens digit
+		widget.setImageViewResource(R.id.widget_sleep_clock_rt, smallDigitIcons[sleepHourOnes]);	// Set the hour ones digit
 		// Index 1 is the theme-2 separator image.
 		widget.setImageViewResource(R.id.widget_sleep_clock_sep, separatorIcons[1]);	// separator (:)
-		widget.setImageViewResource(R.id.widget_sleep_clock_lb, smallDigitIcons[sleepSecLT]); //Set left sec digit		
-		widget.setImageViewResource(R.id.widget_sleep_clock_rb, smallDigitIcons[sleepSecRT]); //Set right sec digit
+		widget.setImageViewResource(R.id.widget_sleep_clock_lb, smallDigitIcons[sleepMinuteTens]); //Set minute tens digit		
+		widget.setImageViewResource(R.id.widget_sleep_clock_rb, smallDigitIcons[sleepMinuteOnes]); //Set minute ones digit
 		//Update the text under timer
 		widget.setTextViewText(R.id.widget_blank_tv, sleepTitle);
 		

@@ -1,5 +1,7 @@
 package com.dalrolio.batterymanager.mode;
 
+import com.dalrolio.batterymanager.R;
+
 /**
  * Contains resources for internally representing the built-in modes.
  */
@@ -12,7 +14,7 @@ public final class ModeResources {
 	
 	/** Title string resources of the modes in modeIndexes in order. */
 	public static final int[] modeTitleIds = {
-		2131427803, 2131427804, 2131427805
+		R.string.mode_title_normal, R.string.mode_title_standby, R.string.mode_title_sleep
 	};
 
 	public static final int[] modeSummaryIds = {

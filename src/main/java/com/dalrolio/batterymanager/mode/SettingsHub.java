@@ -3,6 +3,8 @@ package com.dalrolio.batterymanager.mode;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalrolio.batterymanager.R;
+
 import java.util.ArrayList;
 
 /**
@@ -65,7 +67,7 @@ public class SettingsHub {
 		// Check if this is a fresh install of the application
 		if (preferences.getSavedModeCount() == 3 && preferences.getSavedCurrentMode() == -1) {
 			// There is no current mode, save a fresh mode.
-			preferences.addMode(this.context.getString(2131427811), ModeHelper.getDefaultModeId());
+			preferences.addMode(this.context.getString(R.string.mode_title_custom), ModeHelper.getDefaultModeId());
 			// Sets the current mode.
 			SettingsHub.currentMode = 3;
 			preferences.storeDefaultModes();

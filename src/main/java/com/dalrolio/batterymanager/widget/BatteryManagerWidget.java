@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.BatteryManager;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -19,7 +20,6 @@ import com.dalrolio.batterymanager.mode.ModeManager;
 import com.dalrolio.batterymanager.mode.SettingsHub;
 import com.dalrolio.batterymanager.notify.ToastHelper;
 import com.dalrolio.batterymanager.service.UpdateViewService;
-import com.dalrolio.batterymanager.stats.StatsCollector;
 import com.dalrolio.batterymanager.appwidget.WidgetUpdater;
 
 import java.util.Timer;
@@ -78,17 +78,17 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                 toastHelper.show();
             } else {
                 int killCount = processKiller.killBackgroundProcesses();
-                // The default credit is 180 minutes. It becomes chargingTime - percent only if
+                // The default credit is 180 seconds. It becomes chargingTime - percent only if
                 // something was killed and both values are positive. For example, 90 and 40 give
                 // 50, and 30 and 40 give -10.
-                int timeInMinutes = 3 * 60;
+                int savedSeconds = 3 * 60;
                 if (killCount > 0) {
                     chargingTime = batteryInfo.getChargingTime();
                     if (percent > 0 && chargingTime > 0) {
-                        timeInMinutes = (chargingTime - percent);
+                        savedSeconds = (chargingTime - percent);
                     }
                 }
-                processKiller.showRemainingTime(killCount, timeInMinutes);
+                processKiller.showRemainingTime(killCount, savedSeconds);
                 SharedPreferences sp = context.getSharedPreferences(
                         "batteryInfoXmlName", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
@@ -96,15 +96,15 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                 int mSaveTime = 0;
                 int mProtectLevel = 0;
                 
-                int mHealthy = sp.getInt("batteryHealth", 0);
+                int clockTheme = sp.getInt("batteryHealth", 0);
                 int onChargePercent = sp.getInt("batteryPercent", 0);
-                // Health is derived from the stored percent: below 21 gives 3, otherwise 2. The
-                // batteryHealth value read above is always replaced.
+                // The clock theme is derived from the stored percent: below 21 gives 3, otherwise 2.
+                // The batteryHealth value read above is always replaced.
                 if (onChargePercent < 21) {
-                    mHealthy = 3;
+                    clockTheme = 3;
                 }
                 else {
-                    mHealthy =2;
+                    clockTheme =2;
                 }
                 int mBatteryTime = sp.getInt("batteryRemainingTime", 0);
                 // Values from 6000 up become 5999, the most the widget's clock shows.
@@ -116,9 +116,9 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                 Boolean mIsCharging = sp.getBoolean("batteryIsCharging", false);
                 mSaveTime = sp.getInt("batterySaveTime", 0);
                 mProtectLevel = sp.getInt("batterySaveProtectLevel", 0);
-                // Adds whole hours by integer division. The default 180 adds 3, anything from -59
+                // Adds whole minutes by integer division. The default 180 adds 3, anything from -59
                 // to 59 adds 0, and -70 subtracts 1.
-                mSaveTime = mSaveTime + (timeInMinutes / 60);
+                mSaveTime = mSaveTime + (savedSeconds / 60);
                 // From 6000 up the counter resets to 0 and the protect level rises by one.
                 // updateWidgetState applies the same rollover.
                 if (mSaveTime >= 6000) {
@@ -132,17 +132,17 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                 // updated.
                 editor.commit();
                 
-                // Charging passes empty percent text, 0 and the charging time. Discharging passes
-                // "N%", 4 and the remaining time. Each broadcast carries the matching time extra.
+                // Charging passes empty percent text, a visible charge icon and the charging time.
+                // Discharging passes "N%", an invisible icon and the remaining time. Each broadcast carries the matching time extra.
                 if (mIsCharging) {
                     WidgetUpdater.updateWidget(
                             context,
                             onChargePercent,
                             "", 
-                            0,
+                            View.VISIBLE,
                             context.getResources().getString(R.string.status_charging), 
                             mChargingTime, 
-                            mHealthy,
+                            clockTheme,
                             mSaveTime,
                             context.getResources().getString(R.string.power_protect_enabled));
                     Intent intentData = new Intent();
@@ -157,10 +157,10 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                             context,
                             onChargePercent,
                             onChargePercent + "%", 
-                            4,
+                            View.INVISIBLE,
                             context.getResources().getString(R.string.status_discharging), 
                             mBatteryTime, 
-                            mHealthy,
+                            clockTheme,
                             mSaveTime,
                             context.getResources().getString(R.string.power_protect_enabled));
                     Intent intentData = new Intent();
@@ -285,15 +285,15 @@ public class BatteryManagerWidget extends AppWidgetProvider {
         // Counts as charging for BATTERY_STATUS_CHARGING and also for status values 101 and 102.
         Boolean mIsCharging = ((status.status == BatteryManager.BATTERY_STATUS_CHARGING) || ((status.status == 101) || (status.status == 102)));
         int percent = status.level;
-        int healthy = 0;
+        int clockTheme = 0;
         int mBatteryTime = 0;
         int mChargingTime = 0;
 
         if (percent < 21) {
-            healthy = 3;
+            clockTheme = 3;
         }
         else {
-            healthy =2;
+            clockTheme =2;
         }
 
         // Seconds become minutes by truncation, e.g. 7265 s gives 121. The cap then matches the
@@ -337,18 +337,12 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                     context,
                     percent,
                     "", 
-                    0,
+                    View.VISIBLE,
                     context.getResources().getString(R.string.status_charging), 
                     mChargingTime, 
-                    healthy,
+                    clockTheme,
                     mSaveTime,
                     context.getResources().getString(R.string.power_protect_enabled));
-            StatsCollector mCollector = new StatsCollector();
-            String mPercent = percent + "%";
-            // Minutes split into hours and minutes, e.g. 135 gives 2h15m.
-            String mRemainingBatteryTime = context.getResources().getString(
-                    R.string.status_charging) + " " + mChargingTime / 60 + "h" + mChargingTime % 60 + "m";
-            int mWidgetIcon[] = WidgetUpdater.allIcons;
              Intent intent = new Intent();
              intent.setAction(batteryDataAction);
              intent.putExtra("mIsCharging",mIsCharging);
@@ -361,17 +355,12 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                     context,
                     percent,
                     percent + "%", 
-                    4,
+                    View.INVISIBLE,
                     context.getResources().getString(R.string.status_discharging), 
                     mBatteryTime, 
-                    healthy,
+                    clockTheme,
                     mSaveTime,
                     context.getResources().getString(R.string.power_protect_enabled));
-            StatsCollector mCollector = new StatsCollector();
-            String mPercent = percent + "%";
-            String mRemainingBatteryTime = context.getResources().getString(
-                    R.string.status_discharging) + " " + mBatteryTime / 60 + "h" + mBatteryTime % 60 + "m";
-            int mWidgetIcon[] = WidgetUpdater.allIcons;
              Intent intent = new Intent();
              intent.setAction(batteryDataAction);
              intent.putExtra("mIsCharging",mIsCharging);
