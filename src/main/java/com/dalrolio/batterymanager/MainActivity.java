@@ -461,7 +461,7 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 				}
             }
             // Takes seconds. The default 180 seconds shows as 3 minutes.
-            killer.showRemainingTime(count, savedSeconds);
+            killer.showCleanResult(count, savedSeconds);
 
             int health = pref.getInt("batteryHealth", 0);
             int percent = pref.getInt("batteryPercent", 0);

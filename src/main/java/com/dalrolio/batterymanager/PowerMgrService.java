@@ -24,8 +24,8 @@ public class PowerMgrService extends Service implements BatteryListener {
     private static final boolean debugEnabled = Flags.enabled;
 
     /** battery info */
-    private BatteryInfo batteryMonitor;
-    private ModeManager batteryInfo;
+    private BatteryInfo batteryInfo;
+    private ModeManager modeManager;
     private int batteryLevel;
     private int remainingTime;
     private int chargingTime;
@@ -45,17 +45,17 @@ public class PowerMgrService extends Service implements BatteryListener {
     public void onCreate() {
     	com.umeng.a.a_2.b(this);
         settings = SettingsHub.getInstance(this);
-        batteryInfo = settings.getModuleManager();
-        batteryMonitor = BatteryInfo.getInstance(this);
+        modeManager = settings.getModuleManager();
+        batteryInfo = BatteryInfo.getInstance(this);
         // The listener registered here is removed in onDestroy. The two calls must stay paired so
         // this service is not kept referenced after it stops.
-        batteryMonitor.addListener(this);
+        batteryInfo.addListener(this);
         backgroundTimer.schedule(refreshTask, 0, 60 * 1000);
     }
 
     @Override
     public void onDestroy() {
-    	batteryMonitor.removeListener(this);
+    	batteryInfo.removeListener(this);
     	backgroundTimer.cancel();
     	com.umeng.a.a_2.a(this);
         super.onDestroy();

@@ -67,27 +67,27 @@ public final class ProcessKiller {
 	}
 
     /**
-     * savePowerTime is in seconds. For example, 3725 gives 1 hour and 2 minutes, and the leftover
+     * savedSeconds is in seconds. For example, 3725 gives 1 hour and 2 minutes, and the leftover
      * 5 seconds are shown only when the total is under one minute. Hours are taken only above
      * 3600, so exactly 3600 shows as 60 minutes.
      */
-    public final void showRemainingTime(int count, int savePowerTime) {
+    public final void showCleanResult(int count, int savedSeconds) {
         String text = "";
         if (count == 0) {
             text = context.getString(R.string.toast_cleaned_nothing);
         } else {
             // split the saved seconds into hours, minutes and seconds
             int hours;
-            if (savePowerTime > 3600) {
-                hours = savePowerTime / 3600;
-                savePowerTime -= hours * 3600;
+            if (savedSeconds > 3600) {
+                hours = savedSeconds / 3600;
+                savedSeconds -= hours * 3600;
             } else {
                 hours = 0;
             }
             int minutes;
-            if (savePowerTime >= 60) {
-                minutes = savePowerTime / 60;
-                savePowerTime -= minutes * 60;
+            if (savedSeconds >= 60) {
+                minutes = savedSeconds / 60;
+                savedSeconds -= minutes * 60;
             } else {
                 minutes = 0;
             }
@@ -101,7 +101,7 @@ public final class ProcessKiller {
             } else if (minutes > 0) {
                 builder.append(context.getString(R.string.saved_minutes, minutes));
             } else {
-                builder.append(context.getString(R.string.saved_seconds, savePowerTime));
+                builder.append(context.getString(R.string.saved_seconds, savedSeconds));
             }
             String timeText = builder.toString();
             text = context.getString(R.string.toast_cleaned_with_time, count) + " " + timeText;

@@ -327,11 +327,11 @@ public class BatteryManagerTest {
     @Test
     public void savedTimeTextSplitsHoursMinutesAndSeconds() {
         ProcessKiller killer = ProcessKiller.getInstance(app);
-        killer.showRemainingTime(0, 500);
+        killer.showCleanResult(0, 500);
         assertEquals("Nothing to clean.", ShadowToast.getTextOfLatestToast());
         String[][] cases = { { "3725", "1 h 2 min" }, { "3600", "60 min" }, { "7200", "2 h" }, { "59", "59 s" } };
         for (String[] c : cases) {
-            killer.showRemainingTime(3, Integer.parseInt(c[0]));
+            killer.showCleanResult(3, Integer.parseInt(c[0]));
             assertEquals("3 apps closed, time gained: " + c[1], ShadowToast.getTextOfLatestToast());
         }
     }

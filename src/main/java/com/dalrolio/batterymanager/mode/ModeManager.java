@@ -96,9 +96,7 @@ public final class ModeManager implements ModuleListener{
 	{
 		// Keys are module names. Unmanaged modules are not written, so earlier values for them
 		// stay in the file. commit() writes synchronously.
-		final String prefixKey = "batteryInfoXmlName";
-		 
-		SharedPreferences sp =  context.getSharedPreferences(prefixKey, Context.MODE_PRIVATE);
+		SharedPreferences sp =  context.getSharedPreferences("batteryInfoXmlName", Context.MODE_PRIVATE);
 		SharedPreferences.Editor speditor = sp.edit();
 		
 		// savedStates keeps every module's state by index, for onModuleChanged to compare against.
@@ -109,8 +107,7 @@ public final class ModeManager implements ModuleListener{
 			savedStates.add(Integer.valueOf(module.getState()));
 			if(module.isManaged())
 			{
-				int s = module.getState();
-				speditor.putInt(module.getName(), s);
+				speditor.putInt(module.getName(), module.getState());
 			}
 		}
 		
@@ -125,17 +122,14 @@ public final class ModeManager implements ModuleListener{
 	{
 		// Must name the same file as saveState. A module with no stored value gets state 0, the
 		// state disableAll uses for off.
-		final String prefixKey = "batteryInfoXmlName";
-		 
-		SharedPreferences sp =  context.getSharedPreferences(prefixKey, Context.MODE_PRIVATE);
+		SharedPreferences sp =  context.getSharedPreferences("batteryInfoXmlName", Context.MODE_PRIVATE);
 		
 		for (int i = 0 ; i < moduleCount; i++)
 		{
 			Module module = (Module) modules.get(i);
 			if(module.isManaged())
 			{
-				int s = sp.getInt(module.getName(),0);
-				module.setState(s);
+				module.setState(sp.getInt(module.getName(),0));
 			}
 		}
 	}
@@ -248,14 +242,8 @@ public final class ModeManager implements ModuleListener{
 		// in place, so both lists hold moduleCount entries from then on.
 		if (currentStates.isEmpty()) { // first time only
 			for (int i = 0; i < moduleCount; i++) {
-				
-				int data = getModule(i).getState();
-		
-				currentStates.add(Integer.valueOf(data));
-						
-				int levelData = getModule(i).getLevel();
-				levels.add(Integer.valueOf(levelData));				
-
+				currentStates.add(getModule(i).getState());
+				levels.add(getModule(i).getLevel());
 			}
 		} else {
 			for (int i = 0; i < moduleCount; i++) {
@@ -263,7 +251,6 @@ public final class ModeManager implements ModuleListener{
 				levels.set(i, getModule(i).getLevel());
 			}
 		}
-		ArrayList sourceA = currentStates;
 	}
 	
 
@@ -310,7 +297,7 @@ public final class ModeManager implements ModuleListener{
 						break;
 					}
 					// A change away from the saved state calls dispatchOff at once.
-					if(!((Integer) savedStates.get(i)).equals(newState))
+					if(!savedStates.get(i).equals(newState))
 					{
 						dispatchOff();
 						
@@ -326,7 +313,7 @@ public final class ModeManager implements ModuleListener{
 					}
 					if (!savedStates.isEmpty()) {
 						for (int j = 0; j < moduleCount; j++) {
-							if (getModule(j).isManaged() && (!((Integer) currentStates.get(j)).equals(savedStates.get(j)))) {
+							if (getModule(j).isManaged() && (!currentStates.get(j).equals(savedStates.get(j)))) {
 								dispatch = false;
 								break;
 							}
@@ -404,8 +391,7 @@ public final class ModeManager implements ModuleListener{
 	
 	public boolean isWifiEnabled() {
 		WifiSetting wifi = new WifiSetting(context);
-		boolean state = wifi.isOn();
-		return state;		
+		return wifi.isOn();		
 	}
 	
 	/**
@@ -424,8 +410,7 @@ public final class ModeManager implements ModuleListener{
 	
 	public boolean isBluetoothEnabled() {
 		BluetoothSetting bt = new BluetoothSetting(context);	
-		boolean state = bt.isOn();
-		return state;	
+		return bt.isOn();	
 	}
 	
 	/**
@@ -519,8 +504,7 @@ public final class ModeManager implements ModuleListener{
 	public boolean isAutoRotate() {
 		ScreenRotation rotation = new ScreenRotation(context);
 		int level = rotation.getLevel();
-		boolean state = level == 5;
-		return state;
+		return level == 5;
 	}
 	
 	/**
@@ -540,8 +524,7 @@ public final class ModeManager implements ModuleListener{
 	
 	public boolean isGpsEnabled(){
 		GpsSetting gps = new GpsSetting(context);
-		boolean state = gps.isOn();
-		return state;		
+		return gps.isOn();		
 	}
 	
 	/**
@@ -561,8 +544,7 @@ public final class ModeManager implements ModuleListener{
 	
 	public boolean isAutoSyncEnabled(){
 		SyncSetting sync = new SyncSetting(context);
-		boolean state = sync.isOn();
-		return state;
+		return sync.isOn();
 	}
 	
 	/**
@@ -607,7 +589,7 @@ public final class ModeManager implements ModuleListener{
 		if (count > 0 && beginCapacity > 0 && endCapacity > 0) {
 			savedSeconds = endCapacity - beginCapacity;
 		}
-		killer.showRemainingTime(count, savedSeconds);
+		killer.showCleanResult(count, savedSeconds);
 		SharedPreferences sp = context.getSharedPreferences("batteryInfoXmlName", Context.MODE_PRIVATE);
 		sp.edit().putInt("batterySaveTime", sp.getInt("batterySaveTime", 0) + savedSeconds / 60).commit();
 	}
@@ -633,8 +615,7 @@ public final class ModeManager implements ModuleListener{
 
 	public boolean isBaseModuleOn() {
 		MobileDataSetting data = new MobileDataSetting(context);
-		boolean state = data.isOn();		
-		return state;
+		return data.isOn();
 	}
 	
 	public void toggleVolume() {

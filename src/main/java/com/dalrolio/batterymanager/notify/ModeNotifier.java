@@ -37,7 +37,7 @@ public final class ModeNotifier {
     
     public static boolean toggleModeOrOpenSettings(
             Context context,
-            Module mode,
+            Module module,
             String stateName,
             boolean enabled) {
         
@@ -45,7 +45,7 @@ public final class ModeNotifier {
         
         // If the module is unavailable, the wireless settings screen opens instead and the result
         // is always false.
-        if (mode.isAvailable()) {
+        if (module.isAvailable()) {
             returnValue = toggleMode(context, stateName, enabled);
         } else {
             Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
@@ -94,10 +94,10 @@ public final class ModeNotifier {
     /**
      * The result mirrors the toast shown: 1 only for state 5, otherwise 0.
      */
-    public static int notifyState(Context context, Module gps) {
+    public static int notifyState(Context context, Module module) {
         int returnValue = 0;
         // state 5 is reported as on, anything else as off
-        if (gps.getState() != 5) {
+        if (module.getState() != 5) {
             Toaster.showStateToast(context, 0);
         } else {
             Toaster.showStateToast(context, 1);

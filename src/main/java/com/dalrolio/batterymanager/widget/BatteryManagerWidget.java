@@ -88,7 +88,7 @@ public class BatteryManagerWidget extends AppWidgetProvider {
                         savedSeconds = (chargingTime - percent);
                     }
                 }
-                processKiller.showRemainingTime(killCount, savedSeconds);
+                processKiller.showCleanResult(killCount, savedSeconds);
                 SharedPreferences sp = context.getSharedPreferences(
                         "batteryInfoXmlName", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
