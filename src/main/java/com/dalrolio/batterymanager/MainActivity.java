@@ -212,18 +212,18 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
         }
         // Brightness level must be 0 to 3. Any other value adds no item here, and every later menu
         // index shifts down by one.
-        int n = modeManager.getBrightnessLevel();
-        if (n == 0) {
+        int brightnessLevel = modeManager.getBrightnessLevel();
+        if (brightnessLevel == 0) {
         	menuItems.add(new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_0, (byte) 0));
         }
         else
-        if (n == 1) {
+        if (brightnessLevel == 1) {
 			menuItems.add(new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_25, (byte) 0));
 		}
-		else if (n == 2) {
+		else if (brightnessLevel == 2) {
 			menuItems.add(new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_50, (byte) 0));
 		}
-		else if (n == 3) {
+		else if (brightnessLevel == 3) {
 			menuItems.add(new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_100, (byte) 0));
 		}
 
@@ -305,7 +305,7 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 	 * Static so it can be called from onBatteryStatus. It returns quietly if the views are not
 	 * bound yet, for example before onCreate has run.
 	 */
-	private static void updateDisplay(int percent, int n, String text) {
+	private static void updateDisplay(int percent, int labelResId, String text) {
 		if (hundredsDigit == null || tensDigit == null
 				|| MainActivity.onesDigit == null || batteryPercentText == null
 				|| remainingTimeText == null ) {
@@ -323,7 +323,7 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
 			tensDigit.setImageResource(digitIcons[percent / 10]);
 			onesDigit.setImageResource(digitIcons[percent % 10]);
 		}
-		batteryPercentText.setText(n);
+		batteryPercentText.setText(labelResId);
 		remainingTimeText.setText(text);
 	}
 
@@ -349,18 +349,18 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
         else {
         	menuItems.set(1, new TaggedValue(getResources().getString(R.string.clear), R.drawable.menu_clean_off));
         }
-        int n = modeManager.getBrightnessLevel();
-        if (n == 0) {
+        int brightnessLevel = modeManager.getBrightnessLevel();
+        if (brightnessLevel == 0) {
         	menuItems.set(2, new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_0, (byte) 0));
         }
         else
-        if (n == 1) {
+        if (brightnessLevel == 1) {
 			menuItems.set(2, new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_25, (byte) 0));
 		}
-		else if (n == 2) {
+		else if (brightnessLevel == 2) {
 			menuItems.set(2, new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_50, (byte) 0));
 		}
-		else if (n == 3) {
+		else if (brightnessLevel == 3) {
 			menuItems.set(2, new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_100, (byte) 0));
 		}
 
@@ -599,18 +599,18 @@ public class MainActivity extends Activity implements ViewPager.OnPageChangeList
             adapter.notifyDataSetChanged();
 			break;
 		case 2:
-			int n = modeManager.getBrightnessLevel();
-            if (n == 0) {
+			int brightnessLevel = modeManager.getBrightnessLevel();
+            if (brightnessLevel == 0) {
             	menuItems.set(position, new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_25, (byte) 0));
             }
             else
-            if (n == 1) {
+            if (brightnessLevel == 1) {
     			menuItems.set(position, new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_50, (byte) 0));
     		}
-    		else if (n == 2) {
+    		else if (brightnessLevel == 2) {
     			menuItems.set(position, new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_100, (byte) 0));
     		}
-    		else if (n == 3) {
+    		else if (brightnessLevel == 3) {
     			menuItems.set(position, new TaggedValue(getResources().getString(R.string.brightness), R.drawable.menu_brightness_0, (byte) 0));
     		}
 

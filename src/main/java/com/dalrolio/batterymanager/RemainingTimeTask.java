@@ -2,6 +2,8 @@ package com.dalrolio.batterymanager;
 
 import android.content.Intent;
 
+import com.dalrolio.batterymanager.battery.BatteryInfo;
+
 import java.util.TimerTask;
 
 /**
@@ -15,7 +17,6 @@ final class RemainingTimeTask extends TimerTask{
 
 	@Override
 	public final void run() {
-		Intent intent = new Intent("com.dalrolio.batterymanager.action.RemainingTimeUpate");
-		activity.sendBroadcast(intent);
+		activity.sendBroadcast(new Intent(BatteryInfo.remainingTimeAction));
 	}
 }

@@ -17,6 +17,6 @@ public final class ModeHelper {
 
 	/** The id of the mode a fresh install adds: the first id after the built-in modes. */
 	public static int getDefaultModeId() {
-		return ModeResources.modeIndexes.length;
+		return ModeResources.modeIds.length;
 	}
 }

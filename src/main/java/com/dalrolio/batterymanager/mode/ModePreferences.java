@@ -32,7 +32,7 @@ public final class ModePreferences {
 
 	/** The stored count, the three built-in modes until a mode is added. */
 	public int getSavedModeCount() {
-		return preferences.getInt("modeCount", ModeResources.modeIndexes.length);
+		return preferences.getInt("modeCount", ModeResources.modeIds.length);
 	}
 
 	/** The stored current mode, -1 until one is chosen. */
@@ -52,8 +52,8 @@ public final class ModePreferences {
 
 	/** Stores the ids of the built-in modes at their positions. */
 	public void storeDefaultModes() {
-		for (int i = 0; i < ModeResources.modeIndexes.length; i++) {
-			editor.putInt("modeId" + i, ModeResources.modeIndexes[i]);
+		for (int i = 0; i < ModeResources.modeIds.length; i++) {
+			editor.putInt("modeId" + i, ModeResources.modeIds[i]);
 		}
 	}
 

@@ -8,11 +8,11 @@ import com.dalrolio.batterymanager.R;
 public final class ModeResources {
 	
 	/** Ids of the built-in modes. */
-	public static final int[] modeIndexes = {	
+	public static final int[] modeIds = {	
 			0, 1, 2 
 		};
 	
-	/** Title string resources of the modes in modeIndexes in order. */
+	/** Title string resources of the modes in modeIds in order. */
 	public static final int[] modeTitleIds = {
 		R.string.mode_title_normal, R.string.mode_title_standby, R.string.mode_title_sleep
 	};
@@ -28,17 +28,17 @@ public final class ModeResources {
 	}
 	
 	/** Returns the position of a built-in mode id, 0 if it is not found; other values are returned as they are.*/
-	public static int toModeIndex(int index) {
+	public static int toModeIndex(int id) {
 		// With ids 0 to 2 this returns the id itself. Values below 0 give 0, and 3 and above pass
 		// through unchanged.
-		if (index < modeTitleIds.length) {
-			for (int i = 0; i < modeIndexes.length; i++) {
-				if (modeIndexes[i] == index) {
+		if (id < modeTitleIds.length) {
+			for (int i = 0; i < modeIds.length; i++) {
+				if (modeIds[i] == id) {
 					return i;
 				}
 			}
 			return 0;
 		}
-		return index;
+		return id;
 	}
 }

@@ -24,7 +24,7 @@ public final class Brightness extends Module {
 	@Override
 	public int getState() {
 		ContentResolver resolver = context.getContentResolver();
-		if (Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+		if (Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 			return 0;
 		}
 		int value = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 255);
