@@ -10,8 +10,8 @@ import android.os.Message;
 final class FinishHandler extends Handler {
     final BrightnessChangeActivity activity;
     
-    FinishHandler(BrightnessChangeActivity batteryManagerActivity) {
-        activity = batteryManagerActivity;
+    FinishHandler(BrightnessChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
